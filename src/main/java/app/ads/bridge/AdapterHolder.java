@@ -1,0 +1,261 @@
+package app.ads.bridge;
+
+import android.database.Cursor;
+import android.graphics.Path;
+import android.graphics.PathMeasure;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.util.Log;
+
+import b9.j6_2;
+import b9.u3_2;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.z1_2;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import p8.an;
+import p8.lq;
+import p8.v60;
+
+import q7.r0_2;
+
+import v8.m4_2;
+import v8.p4_2;
+
+/**
+ * Holds one untyped target whose real type depends on the constructor used; each method casts it
+ * to the type it expects, so calling a method meant for a different target throws
+ * ClassCastException.
+ */
+public class AdapterHolder implements v60, f8.i_2, p4_2, u3_2, wa.b_2, xa.b_2 {
+    public Object target;
+
+    /**
+     * Bundle values go in as they are, so a null value leaves its key out of the parameters
+     * object.
+     */
+    public static String buildEventJson(String name, Bundle bundle) throws JSONException {
+        JSONObject event = new JSONObject();
+        JSONObject parameters = new JSONObject();
+        for (String key : bundle.keySet()) {
+            parameters.put(key, bundle.get(key));
+        }
+        event.put("name", name);
+        event.put("parameters", parameters);
+        return event.toString();
+    }
+
+    @Override
+    public void a(Object rawClient, Object rawTask) {
+        try {
+            r8.j_2 remoteCall = (r8.j_2) this.target;
+            com.google.android.gms.common.internal.a_2 client = (r8.c_2) rawClient;
+            g9.j_2 completionSource = (g9.j_2) rawTask;
+            r8.e_2 service = (r8.e_2) client.v();
+            y7.c_2 request = new y7.c_2(null, null);
+            r8.i_2 callback = new r8.i_2(completionSource);
+            Parcel data = Parcel.obtain();
+            // The interface token must be written first; the 1 written before the request marks it
+            // as present, matching the AIDL convention for a non-null parcelable.
+            data.writeInterfaceToken(service.r);
+            int i = r8.b_2.a;
+            data.writeInt(1);
+            request.writeToParcel(data, 0);
+            data.writeStrongBinder(callback);
+            Parcel reply = Parcel.obtain();
+            // Both parcels are recycled even when transact or readException throws.
+            try {
+                service.q.transact(1, data, reply, 0);
+                reply.readException();
+            } finally {
+                data.recycle();
+                reply.recycle();
+            }
+        } catch (Throwable thrown) {
+            // RemoteException is passed on unchecked
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void b(String key, int status, Throwable error, byte[] response, Map headers) {
+        ((j6_2) this.target).g(key, status, error, response, headers);
+    }
+
+    /**
+     * Replaces whatever target was held; the log line appears only when DEBUG level (3) is enabled
+     * for the tag.
+     */
+    @Override
+    public void c(xa.a_2 receiver) {
+        this.target = receiver;
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
+        }
+    }
+
+    /**
+     * Events are dropped until a receiver is registered, and an event that fails to serialize is
+     * logged and dropped.
+     */
+    @Override
+    public void d(String name, Bundle bundle) {
+        xa.a_2 receiver = (xa.a_2) this.target;
+        if (receiver != null) {
+            try {
+                receiver.a("$A$:" + buildEventJson(name, bundle));
+            } catch (JSONException e) {
+                Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null);
+            }
+        }
+    }
+
+    /**
+     * Applies trim paths from last to first, skipping null entries and those with flag a set.
+     */
+    public void applyTrimPaths(Path path) {
+        for (int i = ((List) this.target).size() - 1; i >= 0; i--) {
+            q2.r_2 trimPath = (q2.r_2) ((List) this.target).get(i);
+            ThreadLocal<PathMeasure> pathMeasures = a3.g_2.a;
+            if (trimPath != null && !trimPath.a) {
+                // The first two values are divided by 100 and the third by 360, e.g. 50 gives 0.5
+                // and 90 gives 0.25.
+                a3.g_2.a(path, ((r2.d_2) trimPath.d).k() / 100.0f, ((r2.d_2) trimPath.e).k() / 100.0f, ((r2.d_2) trimPath.f).k() / 360.0f);
+            }
+        }
+    }
+
+    @Override
+    public void f(boolean value) {
+        // The value argument is ignored; nothing happens when no listener is set.
+        z1_2 listener = ((p7.k_2) this.target).s;
+        if (listener != null) {
+            listener.X();
+        }
+    }
+
+    public void setMediaContent(i7.k_2 mediaContent) {
+        lq delegate = ((NativeAdView) this.target).r;
+        if (delegate != null) {
+            try {
+                // keeps the RemoteException handler reachable
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                // An an instance and null both send null to the delegate; any other type is only
+                // logged.
+                if (mediaContent instanceof an) {
+                    an content = (an) mediaContent;
+                    Objects.requireNonNull(content);
+                    delegate.Z3(null);
+                } else if (mediaContent == null) {
+                    delegate.Z3(null);
+                } else {
+                    r0_2.d("Use MediaContent provided by NativeAd.getMediaContent");
+                }
+            } catch (RemoteException e) {
+                r0_2.g("Unable to call setMediaContent on delegate", e);
+            }
+        }
+    }
+
+    @Override // v8.p4_2
+    public Object zza() {
+        m4_2 loader = (m4_2) this.target;
+        // A null cursor or zero rows yields the immutable empty map; the cursor is closed even if
+        // reading throws.
+        Cursor cursor = loader.a.query(loader.b, m4_2.h, null, null, null);
+        if (cursor != null) {
+            try {
+                int count = cursor.getCount();
+                if (count != 0) {
+                    // small results use the compact map
+                    boolean useArrayMap = true;
+                    // Up to 256 rows use u.a_2 sized to the count; above that a HashMap with load
+                    // factor 1.0 is used, so 300 rows get capacity 512 and never rehash.
+                    if (count > 256) {
+                        useArrayMap = false;
+                    }
+                    Map values = useArrayMap ? new u.a_2(count) : new HashMap(count, 1.0f);
+                    while (cursor.moveToNext()) {
+                        // Column 0 is the key and column 1 the value; a repeated key keeps the
+                        // later row.
+                        values.put(cursor.getString(0), cursor.getString(1));
+                    }
+                    return values;
+                }
+            } finally {
+                cursor.close();
+            }
+        }
+        return Collections.emptyMap();
+    }
+
+    public AdapterHolder(j6_2 listener) {
+        this.target = listener;
+    }
+
+    public AdapterHolder(NativeAdView nativeAdView) {
+        this.target = nativeAdView;
+    }
+
+    public AdapterHolder(com.google.android.gms.measurement.internal.e_2 measurementService) {
+        this.target = measurementService;
+    }
+
+    public AdapterHolder(p7.k_2 adController) {
+        this.target = adController;
+    }
+
+    public AdapterHolder(r8.j_2 remoteCall) {
+        this.target = remoteCall;
+    }
+
+    public AdapterHolder(m4_2 loader) {
+        this.target = loader;
+    }
+
+    /**
+     * Reads holder.value once, so later changes to holder are not seen.
+     */
+    public AdapterHolder(ValueHolder holder) {
+        this.target = holder.value;
+    }
+
+    public AdapterHolder(u2.b_2 delegate) {
+        this.target = delegate;
+    }
+
+    /**
+     * 2 gives an ArrayList, 10 leaves the target null, and any other value gives an ArrayDeque.
+     */
+    public AdapterHolder(int i) {
+        if (i != 2) {
+            if (i != 10) {
+                this.target = new ArrayDeque();
+                return;
+            }
+            return;
+        }
+        this.target = new ArrayList();
+    }
+
+    /**
+     * Rethrows any Throwable unwrapped; the generic type makes the compiler treat it as unchecked.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

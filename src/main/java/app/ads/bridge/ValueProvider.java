@@ -1,0 +1,58 @@
+package app.ads.bridge;
+
+import com.google.android.gms.internal.ads.k1_2;
+
+import java.util.Locale;
+import java.util.Objects;
+
+import p8.fa0;
+import p8.tn1;
+import p8.xu0;
+import p8.yk0;
+
+public final class ValueProvider implements tn1 {
+    public final int kind;
+    public final Object source;
+
+    public ValueProvider(k1_2 source) {
+        this.kind = 1;
+        this.source = source;
+    }
+
+    @Override // p8.tn1
+    public final Object a() {
+        // Kind 1 ignores its source; kinds 3 and 4 fall to the default and return null.
+        switch (this.kind) {
+            case 0:
+                String str = ((String) ((AdapterHolder) this.source).target).toLowerCase(Locale.ROOT);
+                Objects.requireNonNull(str, "Cannot return null from a non-@Nullable @Provides method");
+                return str;
+            case 1:
+                return o7.m_2.B.x;
+            case 2:
+                return ((fa0) this.source).a;
+            default:
+                return null;
+        }
+    }
+
+    public ValueProvider(fa0 source) {
+        this.kind = 2;
+        this.source = source;
+    }
+
+    public ValueProvider(yk0 source) {
+        this.kind = 4;
+        this.source = source;
+    }
+
+    public ValueProvider(xu0 source) {
+        this.kind = 3;
+        this.source = source;
+    }
+
+    public ValueProvider(AdapterHolder source) {
+        this.kind = 0;
+        this.source = source;
+    }
+}

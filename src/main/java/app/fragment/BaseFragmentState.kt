@@ -1,0 +1,7 @@
+package app.fragment
+
+/**
+ * Holds no state of its own; it only extends the base class.
+ */
+class BaseFragmentState : androidx.lifecycle.j0_2() {
+}

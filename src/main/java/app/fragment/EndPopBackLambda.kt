@@ -1,0 +1,12 @@
+package app.fragment
+
+import com.ralrobex.all.page.EndFragment
+
+/**
+ * Goes back one step on this fragment's navigation stack.
+ */
+class EndPopBackLambda(val fragment: EndFragment) : () -> Unit{
+    override fun invoke() {
+        androidx.navigation.fragment.a_2.b(fragment).f()
+    }
+}

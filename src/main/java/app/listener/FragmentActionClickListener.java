@@ -1,0 +1,216 @@
+package app.listener;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrobex.all.FastApp;
+import com.ralrobex.all.page.WebFragment;
+import com.ralrobex.all.page.appm.AppManagerFragment;
+import com.ralrobex.all.page.cl.FastCleanFragment;
+import com.ralrobex.all.page.cl.bigfile.BigFileFragment;
+import com.ralrobex.all.page.cl.bigfile.ScanBigFileFragment;
+import com.ralrobex.all.page.connection.VPNFragment;
+import com.ralrobex.all.page.newp.WorkFragment;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import bigfile.BigFileItem;
+import databinding.BigFileBinding;
+
+/**
+ * Kind-dispatched click listener like FragmentClickListener; kind 7 has no case and is handled by
+ * default as the work screen.
+ */
+public final class FragmentActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick(View it) {
+        boolean isChecked;
+        switch (this.kind) {
+            case 0:
+                ConfirmDialogBase dialog = (ConfirmDialogBase) this.target;
+                p8.zc0.i(dialog, "this$0");
+                // The confirm action runs before the dismiss, matching DialogGoClickListener.
+                dialog.goAction.invoke();
+                dialog.dismiss();
+                return;
+            case 1:
+                WebFragment webFragment = (WebFragment) this.target;
+                int webClassId = WebFragment.CLASS_ID;
+                p8.zc0.i(webFragment, "this$0");
+                NavHostFragment.findNavController(webFragment).f();
+                return;
+            case 2:
+                AppManagerFragment appManagerFragment = (AppManagerFragment) this.target;
+                int appManagerClassId = AppManagerFragment.CLASS_ID;
+                p8.zc0.i(appManagerFragment, "this$0");
+                Bundle bundle = new Bundle();
+                bundle.putString("Key", "app");
+                FastApp fastApp = FastApp.instance;
+                FirebaseAnalytics.getInstance(FastApp.getApp()).logEvent("Fast_back_click", bundle);
+                Log.e("FBEvent", "<<<Fast_back_click>>>======" + bundle);
+                appManagerFragment.onCleanClicked();
+                return;
+            case 3:
+                FastCleanFragment fastCleanFragment = (FastCleanFragment) this.target;
+                int fastCleanClassId = FastCleanFragment.CLASS_ID;
+                p8.zc0.i(fastCleanFragment, "this$0");
+                // Unlike the other screens, this one logs the analytics event after the clean
+                // action, not before it.
+                fastCleanFragment.onCleanClicked();
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("Key", "clean");
+                FastApp fastApp2 = FastApp.instance;
+                FirebaseAnalytics.getInstance(FastApp.getApp()).logEvent("Fast_back_click", bundle2);
+                Log.e("FBEvent", "<<<Fast_back_click>>>======" + bundle2);
+                return;
+            case 4:
+                BigFileFragment bigFileFragment = (BigFileFragment) this.target;
+                int bigFileClassId = BigFileFragment.CLASS_ID;
+                p8.zc0.i(bigFileFragment, "this$0");
+                BigFileBinding binding = bigFileFragment.binding;
+                // A null binding means the view is gone; the else path reports the missing
+                // property and throws.
+                if (binding != null) {
+                    isChecked = binding.selectAll.isChecked();
+                } else {
+                    p8.zc0.o("bigFileFragmentBinding");
+                    throw null;
+                }
+                // Acts as a toggle: when all are checked every item is unchecked, and otherwise
+                // every item is checked. The checkbox is then set to match.
+                if (isChecked) {
+                    BigFileFragment.FileAdapter fileAdapter = bigFileFragment.adapter;
+                    if (fileAdapter != null) {
+                        Iterable<BigFileItem> list = fileAdapter.items;
+                        // A null item list is skipped, but the adapter is still refreshed and the
+                        // checkbox still updated.
+                        if (list != null) {
+                            for (BigFileItem item : list) {
+                                item.checked = false;
+                            }
+                        }
+                        RecyclerView.Adapter recyclerAdapter = bigFileFragment.adapter;
+                        if (recyclerAdapter != null) {
+                            // Tells the adapter its data changed so the rows redraw with the new
+                            // checked state.
+                            recyclerAdapter.a.b();
+                            BigFileBinding binding2 = bigFileFragment.binding;
+                            if (binding2 != null) {
+                                binding2.selectAll.setChecked(false);
+                                return;
+                            } else {
+                                p8.zc0.o("bigFileFragmentBinding");
+                                throw null;
+                            }
+                        } else {
+                            p8.zc0.o("adapter");
+                            throw null;
+                        }
+                    } else {
+                        p8.zc0.o("adapter");
+                        throw null;
+                    }
+                } else {
+                    BigFileFragment.FileAdapter fileAdapter2 = bigFileFragment.adapter;
+                    if (fileAdapter2 != null) {
+                        Iterable<BigFileItem> list2 = fileAdapter2.items;
+                        if (list2 != null) {
+                            for (BigFileItem item2 : list2) {
+                                item2.checked = true;
+                            }
+                        }
+                        RecyclerView.Adapter recyclerAdapter2 = bigFileFragment.adapter;
+                        if (recyclerAdapter2 != null) {
+                            recyclerAdapter2.a.b();
+                            BigFileBinding binding3 = bigFileFragment.binding;
+                            if (binding3 != null) {
+                                binding3.selectAll.setChecked(true);
+                                return;
+                            } else {
+                                p8.zc0.o("bigFileFragmentBinding");
+                                throw null;
+                            }
+                        } else {
+                            p8.zc0.o("adapter");
+                            throw null;
+                        }
+                    } else {
+                        p8.zc0.o("adapter");
+                        throw null;
+                    }
+                }
+            case 5:
+                ScanBigFileFragment scanBigFileFragment = (ScanBigFileFragment) this.target;
+                int scanBigFileClassId = ScanBigFileFragment.CLASS_ID;
+                p8.zc0.i(scanBigFileFragment, "this$0");
+                Bundle bundle3 = new Bundle();
+                bundle3.putString("Key", "file");
+                FastApp fastApp3 = FastApp.instance;
+                FirebaseAnalytics.getInstance(FastApp.getApp()).logEvent("Fast_back_click", bundle3);
+                Log.e("FBEvent", "<<<Fast_back_click>>>======" + bundle3);
+                NavHostFragment.findNavController(scanBigFileFragment).f();
+                return;
+            case 6:
+                VPNFragment vpnFragment = (VPNFragment) this.target;
+                int vpnClassId = VPNFragment.CLASS_ID;
+                p8.zc0.i(vpnFragment, "this$0");
+                // Launches the registered request with no input and no options.
+                vpnFragment.launcher.a(null, null);
+                return;
+            default:
+                WorkFragment workFragment = (WorkFragment) this.target;
+                int workClassId = WorkFragment.CLASS_ID;
+                p8.zc0.i(workFragment, "this$0");
+                // The flag is set before onCleanClicked so that call sees it.
+                workFragment.fastCleanRequested = true;
+                workFragment.onCleanClicked();
+                return;
+        }
+    }
+
+    public FragmentActionClickListener(WorkFragment workFragment) {
+        this.kind = 7;
+        this.target = workFragment;
+    }
+
+    public FragmentActionClickListener(VPNFragment vPNFragment) {
+        this.kind = 6;
+        this.target = vPNFragment;
+    }
+
+    public FragmentActionClickListener(ScanBigFileFragment scanBigFileFragment) {
+        this.kind = 5;
+        this.target = scanBigFileFragment;
+    }
+
+    public FragmentActionClickListener(BigFileFragment bigFileFragment) {
+        this.kind = 4;
+        this.target = bigFileFragment;
+    }
+
+    public FragmentActionClickListener(FastCleanFragment fastCleanFragment) {
+        this.kind = 3;
+        this.target = fastCleanFragment;
+    }
+
+    public FragmentActionClickListener(AppManagerFragment appManagerFragment) {
+        this.kind = 2;
+        this.target = appManagerFragment;
+    }
+
+    public FragmentActionClickListener(WebFragment webFragment) {
+        this.kind = 1;
+        this.target = webFragment;
+    }
+
+    public FragmentActionClickListener(ConfirmDialogBase confirmDialogBase) {
+        this.kind = 0;
+        this.target = confirmDialogBase;
+    }
+}

@@ -1,0 +1,32 @@
+package app.listener
+
+import android.app.Dialog
+import android.content.Context
+import android.view.LayoutInflater
+import app.ui.GfragBinding
+import app.util.ClickDelay
+import com.booster.clean.fast.master.tool.R
+
+// 拦截返回键
+class RecommendDialog(context: Context, action: (Int) -> Unit) : Dialog(context) {
+    companion object {
+        const val DEFAULT_RESULT = 0
+    }
+    lateinit var recomondDialogBinding: GfragBinding
+
+    init {
+        val inflate = LayoutInflater.from(context).inflate(R.layout.recomond_dialog, null, false)
+        recomondDialogBinding = GfragBinding.bind(inflate)
+        val view = recomondDialogBinding.root
+        setContentView(view)
+        // Back press and outside taps are ignored, so the close icon or the button must end it.
+        setCancelable(false)
+        recomondDialogBinding.button.setActionText("Start")
+        recomondDialogBinding.button.playAnimation()
+        val delay = ClickDelay.delay()
+        recomondDialogBinding.closeIcon.setOnClickListener(RecommendCloseListener(context, this))
+        // action takes an Int, passed in by DialogActionClickListener along with the delay from
+        // ClickDelay.
+        recomondDialogBinding.button.setOnClickListener(DialogActionClickListener(action, delay , this))
+    }
+}

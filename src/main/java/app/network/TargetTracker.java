@@ -1,0 +1,41 @@
+package app.network;
+
+import app.target.Target;
+import app.util.Utils;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+/**
+ * Holds weak references to {@link Target}s and forwards lifecycle events to them.
+ */
+public final class TargetTracker implements LifecycleListener {
+  /**
+   * Weak keys let a target be garbage-collected while still registered, so targets never have to
+   * be removed here explicitly.
+   */
+  public final Set<Target<?>> targets = Collections.newSetFromMap(new WeakHashMap<Target<?>, Boolean>());
+
+  @Override
+  public void onStart() {
+    // Callbacks go to the result of Utils.getSnapshot(targets), not the live weak set.
+    for (Target<?> target : Utils.getSnapshot(targets)) {
+      target.onStart();
+    }
+  }
+
+  @Override
+  public void onStop() {
+    for (Target<?> target : Utils.getSnapshot(targets)) {
+      target.onStop();
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    for (Target<?> target : Utils.getSnapshot(targets)) {
+      target.onDestroy();
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package app.ui.setting;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.booster.clean.fast.master.tool.R;
+import com.ralrobex.all.page.setting.SettingFragment;
+
+import p8.zc0;
+
+public final class SettingClickListener implements View.OnClickListener {
+    public final int mode;
+    public final SettingFragment fragment;
+
+    public SettingClickListener(SettingFragment settingFragment, int i) {
+        this.mode = i;
+        this.fragment = settingFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                SettingFragment fragment = this.fragment;
+                int value = SettingFragment.o0;
+                zc0.i(fragment, "");
+                NavHostFragment.K0(fragment).d(R.id.webFragment, null, null);
+                return;
+            }
+            default: {
+                Fragment fragment = this.fragment;
+                int value = SettingFragment.o0;
+                zc0.i(fragment, "");
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.TEXT", zc0.n(fragment.R(R.string.app_name), " https://play.google.com/store/apps/details?id=com.booster.clean.fast.master.tool"));
+                Intent createChooser = Intent.createChooser(intent, "");
+                zc0.h(createChooser, "createChooser(intent, \"\")");
+                fragment.I0(createChooser);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.ralrobex.all.page.appm
+
+import androidx.lifecycle.whenResumed
+import app.activity.HostActivity
+
+class AllFinishCoroutine(
+    private val fragment: UninstallOpFragment) {
+    suspend fun run() {
+        // Suspends until the fragment is resumed, so the loader and navigation never act while it
+        // is paused or stopped.
+        fragment.whenResumed {
+            NavigateOnFinishCoroutine(fragment = fragment).run()
+        }
+    }
+    class NavigateOnFinishCoroutine(
+        private val fragment: UninstallOpFragment
+    ) {
+        fun run() {
+            val source = UninstallOpFragment.DEFAULT_INDEX
+            if (fragment.fastCleanRequested) return
+            // Only an already loaded firstLoader is shown; otherwise the end screen opens at once
+            // without waiting.
+            val shouldNavigateToAdLoad = fragment.hostActivity.firstLoader?.isLoaded() == true
+            if (shouldNavigateToAdLoad) {
+                fragment.hostActivity.firstLoader?.show(
+                    fragment.requireActivity() as HostActivity,
+                    NavigateToEndLambda(fragment)
+                )
+            } else {
+                UninstallOpFragment.navigateToEnd(fragment)
+            }
+        }
+
+
+        class NavigateToEndLambda(
+            private val fragment: UninstallOpFragment
+        ) : Function0<Unit> {
+            override fun invoke() {
+                UninstallOpFragment.navigateToEnd(fragment)
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralrobex.all.page.clean
+
+import activity.HostActivity
+
+/**
+ * Navigates only when the dialog is hidden and progress1 exists. It navigates from check's
+ * callback or, when check returns false, right away.
+ */
+fun dismissCheck(fragment: CleanFragment) {
+
+    if (fragment.progressDialog.isShowing) {
+        return
+    }
+    if (fragment.rootActivity.progress1 == null) {
+        return
+    }
+    fragment.rootActivity.progress1?.check(fragment.requireActivity() as HostActivity) {
+        fragment.navigateToResult()
+    }.let {
+        if (it != null && !it) {
+            fragment.navigateToResult()
+        }
+    }
+}
