@@ -4,7 +4,11 @@ import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import app.fastclean.FastCleanFragmentArgs
 import app.listener.ActionDialog
 import app.listener.ManagerDialog
@@ -15,16 +19,19 @@ import com.booster.clean.fast.master.tool.databinding.FinishAnimLayoutBinding
 import com.ralrobex.all.FastApp
 import com.ralrobex.all.RootActivity2
 import com.ralrobex.all.page.main.MainFragment
-import td.f1_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import nav.applyDefaultAnim
 
-abstract class BaseFragment : androidx.fragment.app.o_2() {
+abstract class BaseFragment : Fragment() {
 
     val rootActivity: RootActivity2
-        get() = u0() as RootActivity2
+        get() = requireActivity() as RootActivity2
 
     var loadingAnimator: ValueAnimator? = null
 
-    var countDownJob: f1_2? = null
+    var countDownJob: Job? = null
 
     /**
      * Lazy, so the dialog is built only when first requested.
@@ -37,7 +44,7 @@ abstract class BaseFragment : androidx.fragment.app.o_2() {
      */
     private val dialog = lazy {
         ActionDialog(
-            w0(),
+            requireContext(),
             ActionClickLambda(this),
         )
     }
@@ -49,24 +56,23 @@ abstract class BaseFragment : androidx.fragment.app.o_2() {
      * options.
      */
     fun navigate(destinationId: Int, bundle: Bundle? = null) {
-        val navController = NavHostFragment.K0(this)
+        val navController = NavHostFragment.findNavController(this)
 
         // Options pop back to the home destination, keeping it on the stack.
-        val navOptions = androidx.navigation.n_2.a_2()
-        navOptions.a = true
-        navOptions.b = R.id.navigation_home
-        navOptions.c = false
-        p0.a_2.j(navOptions)
-        navController.d(destinationId, bundle, navOptions.a())
+        val navOptions = NavOptions.Builder()
+        navOptions.setLaunchSingleTop(true)
+        navOptions.setPopUpTo(R.id.navigation_home, false)
+        applyDefaultAnim(navOptions)
+        navController.navigate(destinationId, bundle, navOptions.build())
     }
 
     fun showFinishAnimation(group: ViewGroup,content: String="Complete",back: () -> Unit){
         group.removeAllViews()
-        val finishAnim = G().inflate(R.layout.finish_anim_layout,group,false)
+        val finishAnim = layoutInflater.inflate(R.layout.finish_anim_layout,group,false)
         group.addView(finishAnim)
         val binding = FinishAnimLayoutBinding.bind(finishAnim)
         binding.fastAnimContent.text=content
-        val anim = AnimationUtils.loadAnimation(z(), R.anim.page_in)
+        val anim = AnimationUtils.loadAnimation(context, R.anim.page_in)
         anim.setAnimationListener(AnimationEndListener(back))
         binding.fastAnimIc.startAnimation(anim)
     }
@@ -76,7 +82,7 @@ abstract class BaseFragment : androidx.fragment.app.o_2() {
     fun getDialog() : ActionDialog = dialog.value
 
     fun navigateHome() {
-        NavHostFragment.K0(this).g(R.id.navigation_home, false)
+        NavHostFragment.findNavController(this).popBackStack(R.id.navigation_home, false)
     }
 
     fun onCleanClicked(){
@@ -86,7 +92,7 @@ abstract class BaseFragment : androidx.fragment.app.o_2() {
         }else{
             // If the ad reports it did not show, navigate home at once; otherwise its callback
             // navigates home.
-            if(!(u0() as RootActivity2).backAd.show(u0() as RootActivity2){navigateHome()}){
+            if(!(requireActivity() as RootActivity2).backAd.show(requireActivity() as RootActivity2){navigateHome()}){
                 navigateHome()
             }
         }
@@ -113,29 +119,29 @@ abstract class BaseFragment : androidx.fragment.app.o_2() {
         }
     }
 
-    override fun d0() {
+    override fun onDestroy() {
         // Stops the loading animation so it does not keep running after this callback.
         loadingAnimator?.cancel()
-        super.d0()
+        super.onDestroy()
     }
 
-    override fun j0() {
-        super.j0()
+    override fun onResume() {
+        super.onResume()
         // Cancels any earlier countdown first, so at most one countdown job runs.
-        countDownJob?.b()
+        countDownJob?.cancel()
         if (FastApp.isHmInEnabled()) {
             if (this is MainFragment) {
                 // After a 30-second countdown, shows the action dialog unless the launch screen is current.
-                countDownJob = androidx.appcompat.widget.o_2.b(this).i {
+                countDownJob = lifecycleScope.launchWhenResumed {
                     for (i in 30 downTo 1) {
                         // Ends the wait early once the check on this fragment fails, but the
                         // destination check below still runs.
-                        if (!q0.a_2.e(this)) break
-                        n1.q_2.d(1000L)
+                        if (!isActive) break
+                        delay(1000L)
                     }
                     // A null current destination also differs from the launch screen, so the
                     // dialog still shows.
-                    val destinationId = androidx.navigation.fragment.a_2.b(this@BaseFragment).c()?.s
+                    val destinationId = this@BaseFragment.findNavController().currentDestination?.id
                     if (destinationId != R.id.launchFragment) {
                         getDialog().show()
                     }
@@ -144,12 +150,12 @@ abstract class BaseFragment : androidx.fragment.app.o_2() {
         }
     }
 
-    override fun m0() {
+    override fun onPause() {
         // The dialog is dismissed here so it does not stay on screen after this callback.
-        countDownJob?.b(null)
+        countDownJob?.cancel(null)
         if (getDialog().isShowing) {
             getDialog().dismiss()
         }
-        super.m0()
+        super.onPause()
     }
 }

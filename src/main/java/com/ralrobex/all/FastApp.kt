@@ -1,0 +1,53 @@
+package com.ralrobex.all
+
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import com.github.shadowsocks.bg.BaseService
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.ralrobex.all.data.FastAD
+
+class FastApp : Application() {
+
+    val connectivityManagerLazy = lazy { getSystemService(Context.CONNECTIVITY_SERVICE) }
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+
+    companion object {
+        @JvmStatic
+        lateinit var instance: FastApp
+
+        @JvmStatic
+        val app: FastApp
+            get() = instance
+
+        @JvmStatic
+        fun getApp(): FastApp = instance
+
+        var adData: FastAD? = null
+
+        /** The tunnel is up: read from the activity's connection state. */
+        @JvmStatic
+        val isVpnConnected: Boolean
+            get() = RootActivity2.connectionState.value == BaseService.State.Connected
+
+        /** Remote switch for the clean dialog on the first launch; off without a config. */
+        var isSFuncOn: Boolean = false
+
+        /** Switch for the in-app progress dialogs; off unless set. */
+        var hmInEnabled: Boolean = false
+
+        @JvmStatic
+        fun isHmInEnabled(): Boolean = hmInEnabled
+
+        @JvmStatic
+        fun logEvent(name: String, bundle: Bundle?) {
+            FirebaseAnalytics.getInstance(instance).logEvent(name, bundle)
+            Log.e("FBEvent", "$name $bundle")
+        }
+    }
+}

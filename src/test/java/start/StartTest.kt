@@ -1,0 +1,69 @@
+package start
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.booster.clean.fast.master.tool.R
+import com.ralrobex.all.RootActivity2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The README's start command runs this class: it launches RootActivity2 as the launcher would, runs
+ * the clock through the launch screen and prints the screen the user then sees.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @Test
+    fun launcherStartReachesHomeWithItsCards() {
+        val activity = launch()
+        val screen = describe(activity)
+        println(screen)
+        assertEquals(R.id.navigation_home, activity.navController.currentDestination?.id)
+        for (card in listOf(R.id.home_clean_temp, R.id.home_phone_booster, R.id.home_battery, R.id.home_large_file, R.id.home_uninstall)) {
+            assertTrue(activity.findViewById<View>(card).isShown)
+        }
+    }
+
+    companion object {
+        /** Starts RootActivity2 with the launcher's intent and runs the clock until the launch screen has gone. */
+        fun launch(intent: Intent = launcherIntent(), maxSeconds: Long = 30): RootActivity2 {
+            val activity = Robolectric.buildActivity(RootActivity2::class.java, intent).setup().get()
+            val looper = shadowOf(Looper.getMainLooper())
+            var waited = 0L
+            while (activity.navController.currentDestination?.id == R.id.launchFragment && waited < maxSeconds * 10) {
+                looper.idleFor(Duration.ofMillis(100))
+                waited++
+            }
+            looper.idle()
+            return activity
+        }
+
+        fun launcherIntent(): Intent =
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), RootActivity2::class.java)
+
+        /** The current destination and the texts a user sees on it. */
+        fun describe(activity: RootActivity2): String {
+            val id = activity.navController.currentDestination?.id ?: return "no destination"
+            val texts = mutableListOf<String>()
+            fun walk(view: View) {
+                if (!view.isShown) return
+                if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
+                if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+            }
+            walk(activity.window.decorView)
+            return "screen: " + activity.resources.getResourceEntryName(id) + "\n" + texts.joinToString("\n") { "  $it" }
+        }
+    }
+}
