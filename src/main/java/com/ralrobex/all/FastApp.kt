@@ -18,12 +18,10 @@ class FastApp : Application() {
     }
 
     companion object {
-        @JvmStatic
         lateinit var instance: FastApp
 
-        @JvmStatic
         val app: FastApp
-            get() = instance
+            @JvmName("app") get() = instance
 
         @JvmStatic
         fun getApp(): FastApp = instance
