@@ -1,10 +1,10 @@
 package bigfile
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.ViewModel
 
 /**
- * Declares no members; everything it has comes from j0_2.
+ * Declares no members; everything it has comes from ViewModel.
  */
-class BigFileViewModel : j0_2() {
+class BigFileViewModel : ViewModel() {
 
 }

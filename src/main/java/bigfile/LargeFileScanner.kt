@@ -2,12 +2,10 @@ package bigfile
 
 import android.os.Environment
 import android.os.StatFs
-import androidx.appcompat.widget.f1_2
 import cleanup.FastCleaner
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import model.BigFileGroup
-import model.BigFileItem
 import model.BigFileType
 
 object LargeFileScanner {
@@ -117,7 +115,7 @@ object LargeFileScanner {
         )
 
         scanner = currentScanner
-        val task = f1_2(currentScanner)
+        val task = Runnable { currentScanner.scan() }
         // Start time is set before submitting, so it is in place when work begins.
         currentScanner.startTime = System.currentTimeMillis()
         // Returns at once; onFinish runs later through the FastCleaner callback.

@@ -1,7 +1,6 @@
 package bigfile
 
 import model.BigFileGroup
-import model.BigFileItem
 
 /**
  * removeAll matches by equals; items not in the group are ignored.

@@ -12,8 +12,8 @@ class ScanLauncher(
         fragment.lifecycleScope.launch {
             // A missing summary counts as empty, which disables the checkbox.
             val noBigFiles = (fragment.summary?.items?.isEmpty() ?: true)
-            fragment.bigFileFragmentBinding.checkBox.isEnabled = !noBigFiles
-            if (fragment.summary?.items?.isEmpty() == true) fragment.bigFileFragmentBinding.checkBox.isChecked = false
+            fragment.bigFileFragmentBinding.checkbox.isEnabled = !noBigFiles
+            if (fragment.summary?.items?.isEmpty() == true) fragment.bigFileFragmentBinding.checkbox.isChecked = false
             fragment.adapter.notifyDataSetChanged()
         }
     }

@@ -19,6 +19,15 @@ class FastCleaner(
     var startTime = 0L
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
+    /**
+     * Scans what lies under the root path given as tag, then hands everything found to
+     * onBatchReady. The root itself is never a match, whatever its name.
+     */
+    fun scan() {
+        File(tag).listFiles()?.forEach { scan(it) }
+        onBatchReady(matched)
+    }
+
     fun scan(file: File) {
         // startTime must be set before scanning. With it left at 0, the elapsed time is the whole
         // epoch clock, far past 20000 ms, and nothing is scanned.

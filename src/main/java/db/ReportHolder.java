@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.booster.clean.fast.master.tool.R;
@@ -31,8 +32,6 @@ import com.google.android.gms.internal.ads.z1_2;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import scan.ScanState;
-
-import dialog.ConfirmDialogBase;
 
 import listener.ScanListener;
 
@@ -122,16 +121,16 @@ public class ReportHolder implements AdViewFactory, PauseListener, ViewClickList
     */
    public static ReportHolder bind(View view) {
       int id = R.id.large_item_cb;
-      CheckBox checkBox = (CheckBox)ConfirmDialogBase.findChild(view, R.id.large_item_cb);
+      CheckBox checkBox = (CheckBox)ViewBindings.findChildViewById(view, R.id.large_item_cb);
       if (checkBox != null) {
          id = R.id.large_item_ic;
-         ImageView ic = (ImageView)ConfirmDialogBase.findChild(view, R.id.large_item_ic);
+         ImageView ic = (ImageView)ViewBindings.findChildViewById(view, R.id.large_item_ic);
          if (ic != null) {
             id = R.id.large_item_size_tv;
-            TextView size = (TextView)ConfirmDialogBase.findChild(view, R.id.large_item_size_tv);
+            TextView size = (TextView)ViewBindings.findChildViewById(view, R.id.large_item_size_tv);
             if (size != null) {
                id = R.id.large_item_title;
-               TextView title = (TextView)ConfirmDialogBase.findChild(view, R.id.large_item_title);
+               TextView title = (TextView)ViewBindings.findChildViewById(view, R.id.large_item_title);
                if (title != null) {
                   return new ReportHolder((LinearLayout)view, checkBox, ic, size, title);
                }

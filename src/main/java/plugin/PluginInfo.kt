@@ -2,7 +2,7 @@ package plugin
 
 import android.content.pm.ComponentInfo
 import android.content.pm.ResolveInfo
-import core.AppCore
+import com.github.shadowsocks.Core as AppCore
 
 abstract class PluginInfo(val resolveInfo: ResolveInfo) : BaseDialog() {
 

@@ -1,6 +1,6 @@
 package vpn
 
-import ad.WorkProgress
+import work.WorkProgress
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenCreated
@@ -18,7 +18,7 @@ class StartConnectJob(
 ) {
     suspend fun run(scope: CoroutineScope) {
 
-        val connecting = fragment.getRootActivity().connectingAd
+        val connecting = fragment.rootActivity.connectingAd
 
         // On success the fragment is marked connected; on failure both ad holders are reset before
         // waiting.
@@ -28,7 +28,7 @@ class StartConnectJob(
             fragment.previousState = BaseService.State.Connected
         } else {
             connecting.reset()
-            fragment.getRootActivity().nativeResultAd.reset()
+            fragment.rootActivity.nativeResultAd.reset()
         }
 
         // Fixed 5 s pause before polling, so a result takes at least 5 s.

@@ -19,22 +19,22 @@ fun doNextWork(
 ) {
   // scan modes: 4 battery, 5 phone boost, 8 big files, 9 app manager
   if (isBoostMode) {
-    when (WorkFragment.getScanMode(wf)) {
+    when (WorkFragment.getMode(wf)) {
       4 -> {
-        wf.navigateTo(R.id.batteryFragment)
+        wf.navigate(R.id.batteryFragment)
       }
       5 -> {
-        wf.navigateTo(R.id.boostPhoneFragment)
+        wf.navigate(R.id.boostPhoneFragment)
       }
       8 -> {
-        wf.navigateTo(R.id.bigFileFragment)
+        wf.navigate(R.id.bigFileFragment)
       }
       9 -> {
-        wf.navigateTo(R.id.appManagerFragment)
+        wf.navigate(R.id.appManagerFragment)
       }
     }
   } else {
-    when (WorkFragment.getScanMode(wf)) {
+    when (WorkFragment.getMode(wf)) {
       5 -> {
         val params = Bundle().apply {
           putString("Key", "speed")
@@ -47,7 +47,7 @@ fun doNextWork(
         wf.findNavController().navigate(
           R.id.endFragment,
           EndFragmentArgs.Builder("", "", wf.getString(R.string.phone_boost_title))
-            .setAction(WorkFragment.getScanMode(wf))
+            .setAction(WorkFragment.getMode(wf))
             .setIconRes(R.mipmap.end_finish_icon)
             .build()
             .toBundle(),
@@ -71,7 +71,7 @@ fun doNextWork(
         val bundle = EndFragmentArgs.Builder("", "", wf.getString(R.string.battry_title))
           .setDisplayTitle("Optimizing complete")
           .setIconRes(R.mipmap.end_finish_icon)
-          .setAction(WorkFragment.getScanMode(wf))
+          .setAction(WorkFragment.getMode(wf))
           .build()
           .toBundle()
         wf.findNavController().navigate(

@@ -1,6 +1,6 @@
 package workflow
 
-import activity.HostActivity
+import app.activity.HostActivity
 import android.graphics.Color
 import androidx.lifecycle.lifecycleScope
 import com.ralrobex.all.page.newp.WorkFragment
@@ -15,25 +15,27 @@ fun WorkFragment.loopWork(isBoostMode: Boolean) {
   lifecycleScope.launch {
     launch {
       if (!isBoostMode){
-        loadingAnimator = this@loopWork.createColorAnimator(
+        loadingAnimator = WorkFragment.createColorAnimator(
+          this@loopWork,
           Color.parseColor("#fb5660"),
           Color.parseColor("#ffa800"),
           Color.parseColor("#00d8d8"),
-          durationMills = 6000L
+          6000L
         )
       } else {
-        loadingAnimator = this@loopWork.createColorAnimator(
+        loadingAnimator = WorkFragment.createColorAnimator(
+          this@loopWork,
           Color.parseColor("#00d8d8"),
           Color.parseColor("#ffa800"),
           Color.parseColor("#fb5660"),
-          durationMills = 6000L
+          6000L
         )
       }
       loadingAnimator?.start()
     }
     // This matches the animator's 6000 ms duration, so polling starts after the animation.
     delay(6000)
-    val workProgress = getProgressHolder().workProgress
+    val workProgress = rootActivity.workProgress
     async {
       // wait in 20 steps over at most 20 seconds until the work is finished or no longer running
       val total = 20000L
@@ -46,10 +48,10 @@ fun WorkFragment.loopWork(isBoostMode: Boolean) {
         elapsed += total / steps
       }
     }.await()
-    val runnable = suspend {
-      if (fastCleanRequested) return@suspend
-      if (getProgressDialog().isShowing) return@suspend
-      viewbinding.workContent.let { v ->
+    val runnable = suspend runnable@{
+      if (fastCleanRequested) return@runnable
+      if (getProgressDialog().isShowing) return@runnable
+      binding.workContent.let { v ->
         showFinishAnimation(v) {
           // This waits until the fragment is resumed. The two flags are checked again because they
           // may change during the animation.
@@ -59,8 +61,8 @@ fun WorkFragment.loopWork(isBoostMode: Boolean) {
             val host = requireActivity() as HostActivity
             // If tryShow returns false, the status is updated at once. Otherwise updateStatus is
             // passed on as its callback.
-            if (!workProgress.tryShow(host) { updateStatus(isBoostMode) }) {
-              updateStatus(isBoostMode)
+            if (!workProgress.tryShow(host) { WorkFragment.updateStatus(this@loopWork, isBoostMode) }) {
+              WorkFragment.updateStatus(this@loopWork, isBoostMode)
             }
           }
         }

@@ -34,13 +34,13 @@ class AnimationUpdateListener private constructor(
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (type) {
-            0 -> ((target as UninstallOpFragment).boostPhoneFragmentBinding.container as FrameLayout).setBackgroundColor(animation.getAnimatedValue() as Int)
+            0 -> ((target as UninstallOpFragment).boostPhoneFragmentBinding.config as FrameLayout).setBackgroundColor(animation.getAnimatedValue() as Int)
             1 -> ((target as CleanFragment).cleanFragmentBinding.container as FrameLayout).setBackgroundColor(animation.getAnimatedValue() as Int)
             2 -> (target as FastCleanFragment).viewBinding.rootLayout.setBackgroundColor(animation.getAnimatedValue() as Int)
             3 -> (target as BatteryFragment).batteryFragmentBinding.root.setBackgroundColor(animation.getAnimatedValue() as Int)
             4 -> ((target as VSwitcher).binding.thumb as FrameLayout).setTranslationY(animation.getAnimatedValue() as Float)
             5 -> (target as LaunchFragment).updateProgress(animation.getAnimatedValue() as Int)
-            else -> (target as BoostPhoneFragment).boostPhoneFragmentBinding.root.setBackgroundColor(animation.getAnimatedValue() as Int)
+            else -> (target as BoostPhoneFragment).binding.root.setBackgroundColor(animation.getAnimatedValue() as Int)
         }
     }
 }

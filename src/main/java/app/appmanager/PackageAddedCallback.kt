@@ -11,6 +11,6 @@ class PackageAddedCallback(
      * Ignores which package was added and always opens the uninstall screen.
      */
     override fun invoke() {
-        fragment.navigateTo(R.id.uninstallOpFragment)
+        fragment.navigate(R.id.uninstallOpFragment)
     }
 }

@@ -21,7 +21,7 @@ class PrepareViewCoroutine(
         val deferred = scope.async { loadPackages() }
         // The cast needs a mutable map because PackageRemovedCallback removes entries from it.
         fragment.packageMap = deferred.await() as MutableMap<String, PackageInfo>
-        (fragment.appManagerFragmentBinding.progressIndicator as LinearProgressIndicator).setVisibility(View.GONE)
+        (fragment.binding.cache as LinearProgressIndicator).setVisibility(View.GONE)
         // Clearing first keeps repeated calls from adding duplicate entries.
         fragment.apps.clear()
         for ((_, info) in fragment.packageMap) {

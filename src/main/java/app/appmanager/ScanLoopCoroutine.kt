@@ -1,6 +1,6 @@
 package app.appmanager
 
-import androidx.appcompat.widget.o_2
+import androidx.lifecycle.lifecycleScope
 import app.activity.HostActivity
 import com.booster.clean.fast.master.tool.R
 import com.ralrobex.all.page.appm.ScanAppFragment
@@ -18,11 +18,11 @@ class ScanLoopCoroutine(
         delay(3000L)
         val deferred = scope.async { pollProgress() }
         deferred.await()
-        o_2.b(fragment).i {
+        fragment.lifecycleScope.launchWhenResumed {
             val p = fragment.rootActivity.loader
             // If the loader is null or show returns false, the fallback below navigates directly.
             val handled = p?.show(fragment.requireActivity() as HostActivity) {
-                fragment.navigateTo(R.id.appManagerFragment)
+                fragment.navigate(R.id.appManagerFragment)
             } ?: false
             if (!handled) {
                 fragment.navigate(R.id.appManagerFragment, null)

@@ -10,10 +10,10 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import app.fastclean.FastCleanFragmentArgs
-import app.listener.ActionDialog
-import app.listener.ManagerDialog
-import app.vpn.VPNFragmentArgs
-import app.work.WorkFragmentArgs
+import app.listener.GoOnDialog
+import app.listener.RecommendDialog
+import vpn.VPNFragmentArgs
+import work.WorkFragmentArgs
 import com.booster.clean.fast.master.tool.R
 import com.booster.clean.fast.master.tool.databinding.FinishAnimLayoutBinding
 import com.ralrobex.all.FastApp
@@ -37,13 +37,13 @@ abstract class BaseFragment : Fragment() {
      * Lazy, so the dialog is built only when first requested.
      */
     private val progressDialog = lazy {
-        ManagerDialog(this)
+        GoOnDialog(this)
     }
     /**
      * Clicks in this dialog are routed through navigateByCode.
      */
     private val dialog = lazy {
-        ActionDialog(
+        RecommendDialog(
             requireContext(),
             ActionClickLambda(this),
         )
@@ -77,9 +77,9 @@ abstract class BaseFragment : Fragment() {
         binding.fastAnimIc.startAnimation(anim)
     }
 
-    fun getProgressDialog() : ManagerDialog = progressDialog.value
+    fun getProgressDialog() : GoOnDialog = progressDialog.value
 
-    fun getDialog() : ActionDialog = dialog.value
+    fun getDialog() : RecommendDialog = dialog.value
 
     fun navigateHome() {
         NavHostFragment.findNavController(this).popBackStack(R.id.navigation_home, false)

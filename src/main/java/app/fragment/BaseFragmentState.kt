@@ -3,5 +3,5 @@ package app.fragment
 /**
  * Holds no state of its own; it only extends the base class.
  */
-class BaseFragmentState : androidx.lifecycle.j0_2() {
+class BaseFragmentState : androidx.lifecycle.ViewModel() {
 }

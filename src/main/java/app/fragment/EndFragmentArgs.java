@@ -18,7 +18,7 @@ public class EndFragmentArgs {
     /**
      * Copies the given map, so later changes to the source map do not reach this object.
      */
-    public EndFragmentArgs(HashMap hashMap, EndFragmentArgs$Access access) {
+    public EndFragmentArgs(HashMap hashMap) {
         HashMap hashMap2 = new HashMap();
         this.args = hashMap2;
         hashMap2.putAll(hashMap);
@@ -221,7 +221,7 @@ public class EndFragmentArgs {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("EndFragmentArgs{backTitle=");
+        StringBuilder builder = new StringBuilder("EndFragmentArgs{backTitle=");
         builder.append(getBackTitle());
         builder.append(", displayTitle=");
         builder.append(getDisplayTitle());
@@ -237,5 +237,52 @@ public class EndFragmentArgs {
         builder.append(getAction());
         builder.append("}");
         return builder.toString();
+    }
+
+    /**
+     * Builds the arguments the way the nav graph names them: displayTitle, hintTitle and backTitle
+     * always, iconRes and action when given; backTitle must not be null.
+     */
+    public static final class Builder {
+        private final HashMap args = new HashMap();
+
+        public Builder(String displayTitle, String hintTitle, String backTitle) {
+            this.args.put("displayTitle", displayTitle);
+            this.args.put("hintTitle", hintTitle);
+            if (backTitle == null) {
+                throw new IllegalArgumentException("Argument \"backTitle\" is marked as non-null but was passed a null value.");
+            }
+            this.args.put("backTitle", backTitle);
+        }
+
+        public Builder(String displayTitle, String hintTitle, String backTitle, int iconRes, int action) {
+            this(displayTitle, hintTitle, backTitle);
+            this.args.put("iconRes", iconRes);
+            this.args.put("action", action);
+        }
+
+        public EndFragmentArgs build() {
+            return new EndFragmentArgs(this.args);
+        }
+
+        public Builder setDisplayTitle(String displayTitle) {
+            this.args.put("displayTitle", displayTitle);
+            return this;
+        }
+
+        public Builder setHintTitle(String hintTitle) {
+            this.args.put("hintTitle", hintTitle);
+            return this;
+        }
+
+        public Builder setIconRes(int iconRes) {
+            this.args.put("iconRes", iconRes);
+            return this;
+        }
+
+        public Builder setAction(int action) {
+            this.args.put("action", action);
+            return this;
+        }
     }
 }

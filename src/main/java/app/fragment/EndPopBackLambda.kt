@@ -7,6 +7,6 @@ import com.ralrobex.all.page.EndFragment
  */
 class EndPopBackLambda(val fragment: EndFragment) : () -> Unit{
     override fun invoke() {
-        androidx.navigation.fragment.a_2.b(fragment).f()
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

@@ -11,10 +11,11 @@ import com.ralrobex.all.FastApp;
 import com.ralrobex.all.page.EndFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import compat.ActivityPermissions;
-import ui.HostActivity;
-import util.NullChecks;
-import v4.CleanState;
+import androidx.core.content.ContextCompat;
+
+import app.activity.HostActivity;
+import clean.CleanState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Second click handler for EndFragment entries, picked by position like ResultClickListener; any
@@ -36,18 +37,18 @@ public final class ResultActionListener implements View.OnClickListener {
             case 0:
                 EndFragment endFragment = this.fragment;
                 int i = EndFragment.DEFAULT_CODE;
-                NullChecks.checkParameter(endFragment, "this$0");
+                Intrinsics.checkNotNullParameter(endFragment, "this$0");
                 // If the ad shows, EndVpnLambda gets the fragment and no navigation happens here;
                 // otherwise code 6 is used right away.
                 if (endFragment.getRootActivity().resultAd.show(endFragment.getRootActivity(), new EndVpnLambda(endFragment))) {
                     return;
                 }
-                BaseFragment.navigateByCode$default(endFragment, 6, 0L, 2, null);
+                endFragment.navigateByCode(6, 0L);
                 return;
             case 1:
                 EndFragment endFragment2 = this.fragment;
                 int i2 = EndFragment.DEFAULT_CODE;
-                NullChecks.checkParameter(endFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(endFragment2, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putString("Key", "speed");
                 FastApp fastApp = FastApp.instance;
@@ -56,21 +57,21 @@ public final class ResultActionListener implements View.OnClickListener {
                 if (endFragment2.getRootActivity().resultAd.show(endFragment2.getRootActivity(), new EndAutoCleanLambda(endFragment2))) {
                     return;
                 }
-                BaseFragment.navigateByCode$default(endFragment2, 5, 0L, 2, null);
+                endFragment2.navigateByCode(5, 0L);
                 return;
             default:
                 EndFragment endFragment3 = this.fragment;
                 int i3 = EndFragment.DEFAULT_CODE;
-                NullChecks.checkParameter(endFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(endFragment3, "this$0");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("Key", "file");
                 FastApp fastApp2 = FastApp.instance;
                 FirebaseAnalytics.getInstance(FastApp.getApp()).logEvent("Fast_result_click", bundle2);
                 Log.e("FBEvent", "<<<Fast_result_click>>>======" + bundle2);
-                Activity activity = (HostActivity) endFragment3.getHostActivity();
+                Activity activity = (HostActivity) endFragment3.requireActivity();
                 // Same storage check as the clean entry: the manage_external_storage app op from
                 // API 30, READ_EXTERNAL_STORAGE before it.
-                if (!(Build.VERSION.SDK_INT >= 30 ? activity.getSystemService(AppOpsManager.class).unsafeCheckOpNoThrow("android:manage_external_storage", activity.getApplicationInfo().uid, activity.getPackageName()) == 0 : ActivityPermissions.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0)) {
+                if (!(Build.VERSION.SDK_INT >= 30 ? activity.getSystemService(AppOpsManager.class).unsafeCheckOpNoThrow("android:manage_external_storage", activity.getApplicationInfo().uid, activity.getPackageName()) == 0 : ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0)) {
                     // On missing access this marks boosterSources, not cleanSources, as waiting
                     // for permission.
                     endFragment3.getRootActivity().reset();
@@ -80,7 +81,7 @@ public final class ResultActionListener implements View.OnClickListener {
                     return;
                 } else {
                     // Runs only when storage access is present and the ad did not show.
-                    BaseFragment.navigateByCode$default(endFragment3, 8, 0L, 2, null);
+                    endFragment3.navigateByCode(8, 0L);
                     return;
                 }
         }

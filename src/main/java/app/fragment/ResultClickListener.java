@@ -13,10 +13,11 @@ import com.ralrobex.all.FastApp;
 import com.ralrobex.all.page.EndFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import compat.ActivityPermissions;
-import ui.HostActivity;
-import util.NullChecks;
-import v4.CleanState;
+import androidx.core.content.ContextCompat;
+
+import app.activity.HostActivity;
+import clean.CleanState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the result-page entries of EndFragment; one instance per view, and the
@@ -38,7 +39,7 @@ public final class ResultClickListener implements View.OnClickListener {
             case 0:
                 EndFragment endFragment = this.fragment;
                 int i = EndFragment.DEFAULT_CODE;
-                NullChecks.checkParameter(endFragment, "this$0");
+                Intrinsics.checkNotNullParameter(endFragment, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putString("Key", "result");
                 FastApp fastApp = FastApp.instance;
@@ -47,19 +48,19 @@ public final class ResultClickListener implements View.OnClickListener {
                 // The back ad is shown only when none is pending and one is loaded; the flag
                 // records what show returned, so a second tap while it is up does nothing.
                 if (!endFragment.pendingAdFlag && endFragment.getRootActivity().backAd.isLoaded()) {
-                    endFragment.pendingAdFlag = endFragment.getRootActivity().backAd.show((HostActivity) endFragment.getHostActivity(), new EndPopBackLambda(endFragment));
+                    endFragment.pendingAdFlag = endFragment.getRootActivity().backAd.show((HostActivity) endFragment.requireActivity(), new EndPopBackLambda(endFragment));
                     return;
                 } else if (endFragment.pendingAdFlag) {
                     return;
                 } else {
                     // With no ad available the back stack is popped directly.
-                    NavHostFragment.findNavController(endFragment).f();
+                    NavHostFragment.findNavController(endFragment).navigateUp();
                     return;
                 }
             case 1:
                 EndFragment endFragment2 = this.fragment;
                 int i2 = EndFragment.DEFAULT_CODE;
-                NullChecks.checkParameter(endFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(endFragment2, "this$0");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("Key", "battery");
                 FastApp fastApp2 = FastApp.instance;
@@ -70,21 +71,21 @@ public final class ResultClickListener implements View.OnClickListener {
                 if (endFragment2.getRootActivity().resultAd.show(endFragment2.getRootActivity(), new EndNotifyLambda(endFragment2))) {
                     return;
                 }
-                BaseFragment.navigateByCode$default(endFragment2, 4, 0L, 2, null);
+                endFragment2.navigateByCode(4, 0L);
                 return;
             case 2:
                 EndFragment endFragment3 = this.fragment;
                 int i3 = EndFragment.DEFAULT_CODE;
-                NullChecks.checkParameter(endFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(endFragment3, "this$0");
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("Key", "clean");
                 FastApp fastApp3 = FastApp.instance;
                 FirebaseAnalytics.getInstance(FastApp.getApp()).logEvent("Fast_result_click", bundle3);
                 Log.e("FBEvent", "<<<Fast_result_click>>>======" + bundle3);
-                Activity activity = (HostActivity) endFragment3.getHostActivity();
+                Activity activity = (HostActivity) endFragment3.requireActivity();
                 // From API 30 on, storage access is judged by the manage_external_storage app op
                 // being allowed (0); below that, by READ_EXTERNAL_STORAGE being granted (0).
-                if (!(Build.VERSION.SDK_INT >= 30 ? activity.getSystemService(AppOpsManager.class).unsafeCheckOpNoThrow("android:manage_external_storage", activity.getApplicationInfo().uid, activity.getPackageName()) == 0 : ActivityPermissions.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0)) {
+                if (!(Build.VERSION.SDK_INT >= 30 ? activity.getSystemService(AppOpsManager.class).unsafeCheckOpNoThrow("android:manage_external_storage", activity.getApplicationInfo().uid, activity.getPackageName()) == 0 : ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0)) {
                     // Without storage access nothing is navigated; the root activity is reset and
                     // the clean state is marked as waiting for permission.
                     endFragment3.getRootActivity().reset();
@@ -94,13 +95,13 @@ public final class ResultClickListener implements View.OnClickListener {
                     return;
                 } else {
                     // Reached only with storage access and no ad shown.
-                    BaseFragment.navigateByCode$default(endFragment3, 2, 0L, 2, null);
+                    endFragment3.navigateByCode(2, 0L);
                     return;
                 }
             default:
                 EndFragment endFragment4 = this.fragment;
                 int i4 = EndFragment.DEFAULT_CODE;
-                NullChecks.checkParameter(endFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(endFragment4, "this$0");
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("Key", "app");
                 FastApp fastApp4 = FastApp.instance;
@@ -110,7 +111,7 @@ public final class ResultClickListener implements View.OnClickListener {
                     return;
                 }
                 // Code 9 is used for any position other than 0, 1 and 2.
-                BaseFragment.navigateByCode$default(endFragment4, 9, 0L, 2, null);
+                endFragment4.navigateByCode(9, 0L);
                 return;
         }
     }

@@ -20,7 +20,7 @@ object IntegrityChecker {
         val ignored = try {
             CrashShield.isIgnored(this)
         } catch (e: Throwable) {
-            CrashShield.report(ex = e, target = this)
+            CrashShield.report(e = e, from = this)
             return false
         }
         // Stays null if detection is skipped or throws. Null is not equal to "none", so those
@@ -36,9 +36,9 @@ object IntegrityChecker {
                 // If reporting the failure also throws, that error is reported and the check gives
                 // false.
                 runCatching {
-                    CrashShield.report(ex = e, target = this)
+                    CrashShield.report(e = e, from = this)
                 }.onFailure {
-                    CrashShield.report(ex = it, target = this)
+                    CrashShield.report(e = it, from = this)
                     return false
                 }
             }
@@ -46,7 +46,7 @@ object IntegrityChecker {
         return try {
             "none" != result
         } catch (e: Throwable) {
-            CrashShield.report(ex = e, target = this)
+            CrashShield.report(e = e, from = this)
             false
         }
     }

@@ -6,8 +6,10 @@ import android.view.View;
 import com.ralrobex.all.RootActivity2;
 import com.ralrobex.all.page.cl.bigfile.BigFileFragment;
 
-import action.ItemClickAction;
-import activity.HostActivity;
+import app.activity.HostActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-kind listener; context holds the second captured object, a Context for kind 0 and a view
@@ -21,37 +23,37 @@ public final class ContextClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.kind) {
             case 0: {
-                ConfirmDialogBase dialog = (ConfirmDialogBase) this.target;
+                FastSecurityDialog dialog = (FastSecurityDialog) this.target;
                 Context context = (Context) this.context;
-                p8.zc0.i(dialog, "this$0");
-                p8.zc0.i(context, "$context");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 // The dialog closes before the ad is requested, and the context must be a
                 // RootActivity2 that is also a HostActivity, or the casts throw.
                 dialog.dismiss();
-                ((RootActivity2) context).adHelper.showAd((HostActivity) context, DismissCallback.INSTANCE);
+                ((RootActivity2) context).adHelper.showAd((HostActivity) context, UnitAction.Companion.getInstance());
                 return;
             }
             default: {
-                ItemClickAction itemClickAction = (ItemClickAction) this.target;
+                Function1<Integer, Unit> itemClickAction = (Function1<Integer, Unit>) this.target;
                 BigFileFragment.FileViewHolder holder = (BigFileFragment.FileViewHolder) this.context;
-                int defaultPosition = BigFileFragment.FileViewHolder.DEFAULT_POSITION;
-                p8.zc0.i(itemClickAction, "$onItemClick");
-                p8.zc0.i(holder, "this$0");
+                int defaultPosition = BigFileFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(itemClickAction, "$onItemClick");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 // The holder's position is read at click time, not when the listener is built, so
                 // it follows the row after the list changes.
-                itemClickAction.invoke(holder.e());
+                itemClickAction.invoke(holder.getBindingAdapterPosition());
                 return;
             }
         }
     }
 
-    public ContextClickListener(ConfirmDialogBase confirmDialogBase, Context context) {
+    public ContextClickListener(FastSecurityDialog confirmDialogBase, Context context) {
         this.kind = 0;
         this.target = confirmDialogBase;
         this.context = context;
     }
 
-    public ContextClickListener(ItemClickAction itemClickAction, BigFileFragment.FileViewHolder holder) {
+    public ContextClickListener(Function1<Integer, Unit> itemClickAction, BigFileFragment.FileViewHolder holder) {
         this.kind = 1;
         this.target = itemClickAction;
         this.context = holder;

@@ -3,7 +3,9 @@ package app.listener;
 import android.view.View;
 
 import app.fragment.BaseFragment;
-import action.ItemClickAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * value is the id passed on: a navigation destination for kind 0, an item id handed to the action
@@ -21,22 +23,21 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 0: {
                 BaseFragment fragment = (BaseFragment) this.target;
                 int id = this.value;
-                ManagerDialog managerDialog = (ManagerDialog) this.dialog;
-                p8.zc0.i(fragment, "$context");
-                p8.zc0.i(managerDialog, "this$0");
-                // The 0L, 2 and null arguments are the defaults-call form, so the delay argument
-                // is left at its default.
-                BaseFragment.navigateTo(fragment, id, 0L, 2, null);
+                GoOnDialog managerDialog = (GoOnDialog) this.dialog;
+                Intrinsics.checkNotNullParameter(fragment, "$context");
+                Intrinsics.checkNotNullParameter(managerDialog, "this$0");
+                // id is an action code, opened with navigateByCode's default target size (0L).
+                fragment.navigateByCode(id, 0L);
                 managerDialog.dismiss();
                 return;
             }
             default: {
-                ItemClickAction go = (ItemClickAction) this.target;
+                Function1<Integer, Unit> go = (Function1<Integer, Unit>) this.target;
                 int id2 = this.value;
-                ConfirmDialog confirmDialog = (ConfirmDialog) this.dialog;
-                int classId = ConfirmDialog.CLASS_ID;
-                p8.zc0.i(go, "$go");
-                p8.zc0.i(confirmDialog, "this$0");
+                RecommendDialog confirmDialog = (RecommendDialog) this.dialog;
+                int classId = RecommendDialog.CLASS_ID;
+                Intrinsics.checkNotNullParameter(go, "$go");
+                Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
                 // The action runs before the dialog is dismissed.
                 go.invoke(id2);
                 confirmDialog.dismiss();
@@ -45,14 +46,14 @@ public final class DialogActionClickListener implements View.OnClickListener {
         }
     }
 
-    public DialogActionClickListener(ItemClickAction go, int value, ConfirmDialog dialog) {
+    public DialogActionClickListener(Function1<Integer, Unit> go, int value, RecommendDialog dialog) {
         this.kind = 1;
         this.target = go;
         this.value = value;
         this.dialog = dialog;
     }
 
-    public DialogActionClickListener(BaseFragment fragment, int value, ManagerDialog dialog) {
+    public DialogActionClickListener(BaseFragment fragment, int value, GoOnDialog dialog) {
         this.kind = 0;
         this.target = fragment;
         this.value = value;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralrobex.all.FastApp;
 import com.ralrobex.all.page.WebFragment;
 import com.ralrobex.all.page.appm.AppManagerFragment;
-import com.ralrobex.all.page.cl.FastCleanFragment;
+import com.ralrobex.all.page.clean.FastCleanFragment;
 import com.ralrobex.all.page.cl.bigfile.BigFileFragment;
 import com.ralrobex.all.page.cl.bigfile.ScanBigFileFragment;
 import com.ralrobex.all.page.connection.VPNFragment;
@@ -18,7 +18,8 @@ import com.ralrobex.all.page.newp.WorkFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import bigfile.BigFileItem;
-import databinding.BigFileBinding;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.BigFileBinding;
 
 /**
  * Kind-dispatched click listener like FragmentClickListener; kind 7 has no case and is handled by
@@ -33,22 +34,22 @@ public final class FragmentActionClickListener implements View.OnClickListener {
         boolean isChecked;
         switch (this.kind) {
             case 0:
-                ConfirmDialogBase dialog = (ConfirmDialogBase) this.target;
-                p8.zc0.i(dialog, "this$0");
+                FastSecurityDialog dialog = (FastSecurityDialog) this.target;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The confirm action runs before the dismiss, matching DialogGoClickListener.
-                dialog.goAction.invoke();
+                dialog.getOnTimeout().invoke();
                 dialog.dismiss();
                 return;
             case 1:
                 WebFragment webFragment = (WebFragment) this.target;
                 int webClassId = WebFragment.CLASS_ID;
-                p8.zc0.i(webFragment, "this$0");
-                NavHostFragment.findNavController(webFragment).f();
+                Intrinsics.checkNotNullParameter(webFragment, "this$0");
+                NavHostFragment.findNavController(webFragment).navigateUp();
                 return;
             case 2:
                 AppManagerFragment appManagerFragment = (AppManagerFragment) this.target;
                 int appManagerClassId = AppManagerFragment.CLASS_ID;
-                p8.zc0.i(appManagerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(appManagerFragment, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putString("Key", "app");
                 FastApp fastApp = FastApp.instance;
@@ -59,7 +60,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             case 3:
                 FastCleanFragment fastCleanFragment = (FastCleanFragment) this.target;
                 int fastCleanClassId = FastCleanFragment.CLASS_ID;
-                p8.zc0.i(fastCleanFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fastCleanFragment, "this$0");
                 // Unlike the other screens, this one logs the analytics event after the clean
                 // action, not before it.
                 fastCleanFragment.onCleanClicked();
@@ -72,22 +73,22 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             case 4:
                 BigFileFragment bigFileFragment = (BigFileFragment) this.target;
                 int bigFileClassId = BigFileFragment.CLASS_ID;
-                p8.zc0.i(bigFileFragment, "this$0");
-                BigFileBinding binding = bigFileFragment.binding;
+                Intrinsics.checkNotNullParameter(bigFileFragment, "this$0");
+                BigFileBinding binding = bigFileFragment.getBigFileFragmentBinding();
                 // A null binding means the view is gone; the else path reports the missing
                 // property and throws.
                 if (binding != null) {
-                    isChecked = binding.selectAll.isChecked();
+                    isChecked = binding.checkbox.isChecked();
                 } else {
-                    p8.zc0.o("bigFileFragmentBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("bigFileFragmentBinding");
                     throw null;
                 }
                 // Acts as a toggle: when all are checked every item is unchecked, and otherwise
                 // every item is checked. The checkbox is then set to match.
                 if (isChecked) {
-                    BigFileFragment.FileAdapter fileAdapter = bigFileFragment.adapter;
+                    BigFileFragment.FileAdapter fileAdapter = bigFileFragment.getAdapter();
                     if (fileAdapter != null) {
-                        Iterable<BigFileItem> list = fileAdapter.items;
+                        Iterable<BigFileItem> list = fileAdapter.getItems();
                         // A null item list is skipped, but the adapter is still refreshed and the
                         // checkbox still updated.
                         if (list != null) {
@@ -95,80 +96,80 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                                 item.checked = false;
                             }
                         }
-                        RecyclerView.Adapter recyclerAdapter = bigFileFragment.adapter;
+                        RecyclerView.Adapter recyclerAdapter = bigFileFragment.getAdapter();
                         if (recyclerAdapter != null) {
                             // Tells the adapter its data changed so the rows redraw with the new
                             // checked state.
-                            recyclerAdapter.a.b();
-                            BigFileBinding binding2 = bigFileFragment.binding;
+                            recyclerAdapter.notifyDataSetChanged();
+                            BigFileBinding binding2 = bigFileFragment.getBigFileFragmentBinding();
                             if (binding2 != null) {
-                                binding2.selectAll.setChecked(false);
+                                binding2.checkbox.setChecked(false);
                                 return;
                             } else {
-                                p8.zc0.o("bigFileFragmentBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("bigFileFragmentBinding");
                                 throw null;
                             }
                         } else {
-                            p8.zc0.o("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                     } else {
-                        p8.zc0.o("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 } else {
-                    BigFileFragment.FileAdapter fileAdapter2 = bigFileFragment.adapter;
+                    BigFileFragment.FileAdapter fileAdapter2 = bigFileFragment.getAdapter();
                     if (fileAdapter2 != null) {
-                        Iterable<BigFileItem> list2 = fileAdapter2.items;
+                        Iterable<BigFileItem> list2 = fileAdapter2.getItems();
                         if (list2 != null) {
                             for (BigFileItem item2 : list2) {
                                 item2.checked = true;
                             }
                         }
-                        RecyclerView.Adapter recyclerAdapter2 = bigFileFragment.adapter;
+                        RecyclerView.Adapter recyclerAdapter2 = bigFileFragment.getAdapter();
                         if (recyclerAdapter2 != null) {
-                            recyclerAdapter2.a.b();
-                            BigFileBinding binding3 = bigFileFragment.binding;
+                            recyclerAdapter2.notifyDataSetChanged();
+                            BigFileBinding binding3 = bigFileFragment.getBigFileFragmentBinding();
                             if (binding3 != null) {
-                                binding3.selectAll.setChecked(true);
+                                binding3.checkbox.setChecked(true);
                                 return;
                             } else {
-                                p8.zc0.o("bigFileFragmentBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("bigFileFragmentBinding");
                                 throw null;
                             }
                         } else {
-                            p8.zc0.o("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                     } else {
-                        p8.zc0.o("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 }
             case 5:
                 ScanBigFileFragment scanBigFileFragment = (ScanBigFileFragment) this.target;
                 int scanBigFileClassId = ScanBigFileFragment.CLASS_ID;
-                p8.zc0.i(scanBigFileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(scanBigFileFragment, "this$0");
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("Key", "file");
                 FastApp fastApp3 = FastApp.instance;
                 FirebaseAnalytics.getInstance(FastApp.getApp()).logEvent("Fast_back_click", bundle3);
                 Log.e("FBEvent", "<<<Fast_back_click>>>======" + bundle3);
-                NavHostFragment.findNavController(scanBigFileFragment).f();
+                NavHostFragment.findNavController(scanBigFileFragment).navigateUp();
                 return;
             case 6:
                 VPNFragment vpnFragment = (VPNFragment) this.target;
                 int vpnClassId = VPNFragment.CLASS_ID;
-                p8.zc0.i(vpnFragment, "this$0");
+                Intrinsics.checkNotNullParameter(vpnFragment, "this$0");
                 // Launches the registered request with no input and no options.
-                vpnFragment.launcher.a(null, null);
+                vpnFragment.getLauncher().launch(null, null);
                 return;
             default:
                 WorkFragment workFragment = (WorkFragment) this.target;
                 int workClassId = WorkFragment.CLASS_ID;
-                p8.zc0.i(workFragment, "this$0");
+                Intrinsics.checkNotNullParameter(workFragment, "this$0");
                 // The flag is set before onCleanClicked so that call sees it.
-                workFragment.fastCleanRequested = true;
+                workFragment.setFastCleanRequested(true);
                 workFragment.onCleanClicked();
                 return;
         }
@@ -209,7 +210,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
         this.target = webFragment;
     }
 
-    public FragmentActionClickListener(ConfirmDialogBase confirmDialogBase) {
+    public FragmentActionClickListener(FastSecurityDialog confirmDialogBase) {
         this.kind = 0;
         this.target = confirmDialogBase;
     }

@@ -23,21 +23,23 @@ import com.ralrobex.all.page.GFragment;
 import com.ralrobex.all.page.appm.AppManagerFragment;
 import com.ralrobex.all.page.appm.ScanAppFragment;
 import com.ralrobex.all.page.appm.UninstallOpFragment;
-import com.ralrobex.all.page.cl.CleanFragment;
-import com.ralrobex.all.page.cl.FastCleanFragment;
+import com.ralrobex.all.page.clean.CleanFragment;
+import com.ralrobex.all.page.clean.FastCleanFragment;
 import com.ralrobex.all.page.cl.batt.BatteryFragment;
 import com.ralrobex.all.page.connection.VPNFragment;
 import com.ralrobex.all.page.phoneboost.BoostPhoneFragment;
 import com.ralrobex.all.page.setting.SettingFragment;
+import com.github.shadowsocks.bg.BaseService;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import activity.HostActivity;
+import app.activity.HostActivity;
 import app.util.UninstallMonitor;
-import appmanager.PackageRemovedCallback;
-import appmanager.PackageAddedCallback;
-import fastclean.FastCleanViewModel;
+import app.appmanager.PackageRemovedCallback;
+import app.appmanager.PackageAddedCallback;
+import app.clean.scan.FastCleanViewModel;
+import kotlin.jvm.internal.Intrinsics;
 import model.AppInfo;
 import vpn.VpnConnectCallback;
 
@@ -56,28 +58,28 @@ public final class FragmentClickListener implements View.OnClickListener {
         // kind needs its own case, or it would be treated as a settings click.
         switch (this.kind) {
             case 0: {
-                BaseDialog dialog = (BaseDialog) this.target;
-                p8.zc0.i(dialog, "this$0");
+                AccessDialog dialog = (AccessDialog) this.target;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
             }
             case 1: {
                 GFragment fragment = (GFragment) this.target;
                 int classId = GFragment.CLASS_ID;
-                p8.zc0.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.closePage();
                 return;
             }
             case 2: {
                 AppManagerFragment fragment = (AppManagerFragment) this.target;
                 int classId = AppManagerFragment.CLASS_ID;
-                p8.zc0.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 UninstallMonitor monitor = UninstallMonitor.INSTANCE;
-                Context appCtx = fragment.u0();
-                Iterable pend = fragment.pkgs;
+                Context appCtx = fragment.requireActivity();
+                Iterable pend = fragment.getPkgs();
                 PackageRemovedCallback removedCallback = new PackageRemovedCallback(fragment);
                 PackageAddedCallback addedCallback = new PackageAddedCallback(fragment);
-                p8.zc0.i(pend, "pkgs");
+                Intrinsics.checkNotNullParameter(pend, "pkgs");
                 // Both callbacks are stored in static fields, so a later click from any screen
                 // replaces them for every pending uninstall.
                 UninstallMonitor.uninstallCallback = removedCallback;
@@ -101,7 +103,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 3: {
                 ScanAppFragment fragment = (ScanAppFragment) this.target;
                 int classId = ScanAppFragment.CLASS_ID;
-                p8.zc0.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putString("Key", "app");
                 FastApp fastApp = FastApp.instance;
@@ -113,53 +115,51 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 4: {
                 UninstallOpFragment fragment = (UninstallOpFragment) this.target;
                 int classId = UninstallOpFragment.CLASS_ID;
-                p8.zc0.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("Key", "speed");
                 FastApp fastApp = FastApp.instance;
                 FirebaseAnalytics.getInstance(FastApp.getApp()).logEvent("Fast_back_click", bundle2);
                 Log.e("FBEvent", "<<<Fast_back_click>>>======" + bundle2);
                 // The flag is set before onCleanClicked so that call sees the fast clean request.
-                fragment.fastCleanRequested = true;
+                fragment.setFastCleanRequested(true);
                 fragment.onCleanClicked();
                 return;
             }
             case 5: {
                 CleanFragment fragment = (CleanFragment) this.target;
                 int classId = CleanFragment.CLASS_ID;
-                p8.zc0.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.onCleanClicked();
                 return;
             }
             case 6: {
                 FastCleanFragment fragment = (FastCleanFragment) this.target;
                 int classId = FastCleanFragment.CLASS_ID;
-                p8.zc0.i(fragment, "this$0");
-                FastCleanViewModel fastCleanViewModel = fragment.viewModel;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                FastCleanViewModel fastCleanViewModel = fragment.getViewModel();
                 // A null viewModel means the fragment is not initialised yet; the else path
                 // reports the missing property and throws.
                 if (fastCleanViewModel != null) {
                     // The scan result is copied into the shared manager before navigating, so the
                     // clean screen can read it.
-                    CleanManager.scanResult = fastCleanViewModel.scanResult.get();
+                    CleanManager.scanResult = fastCleanViewModel.getScanResult().get();
                     NavController controller = NavHostFragment.findNavController(fragment);
                     NavOptions.Builder builder = new NavOptions.Builder();
-                    // Builder fields are set directly: b is the pop up to destination (home) and c
-                    // is false, so home itself stays on the back stack.
-                    p0.a_2.j(builder);
-                    builder.b = R.id.navigation_home;
-                    builder.c = false;
+                    // Pops up to home, not inclusive, so home itself stays on the back stack.
+                    nav.NavOptionsSetup.prepare(builder);
+                    builder.setPopUpTo(R.id.navigation_home, false);
                     NavOptions navOptions = builder.build();
                     controller.navigate(R.id.cleanFragment, null, navOptions);
                     return;
                 }
-                p8.zc0.o("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             case 7: {
                 BatteryFragment fragment = (BatteryFragment) this.target;
                 int classId = BatteryFragment.CLASS_ID;
-                p8.zc0.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("Key", "battery");
                 FastApp fastApp = FastApp.instance;
@@ -171,23 +171,23 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 8: {
                 VPNFragment fragment = (VPNFragment) this.target;
                 int classId = VPNFragment.CLASS_ID;
-                p8.zc0.i(fragment, "this$0");
-                RootActivity2.Companion companion = RootActivity2.companion;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                RootActivity2.Companion companion = RootActivity2.Companion;
                 LiveData state = RootActivity2.connectionState;
                 // While a connection is starting or stopping, the click only shows a toast, so no
                 // second connect is started during a transition.
-                if (state.getValue() != com.github.shadowsocks.bg.a_2.Connecting
-                        && state.getValue() != com.github.shadowsocks.bg.a_2.Stopping) {
+                if (state.getValue() != BaseService.State.Connecting
+                        && state.getValue() != BaseService.State.Stopping) {
                     // When no ad is shown, the screen goes straight back to home; when one is
                     // shown, VpnConnectCallback handles what follows.
-                    if (!fragment.getRootActivity().adHelper.showAd((HostActivity) fragment.u0(), new VpnConnectCallback(fragment))) {
+                    if (!fragment.getRootActivity().adHelper.showAd((HostActivity) fragment.requireActivity(), new VpnConnectCallback(fragment))) {
                         NavHostFragment.findNavController(fragment).popBackStack(R.id.navigation_home, false);
                         return;
                     }
                     return;
                 }
                 String alert = fragment.getString(R.string.vpn_work_tips);
-                p8.zc0.h(alert, "getString(R.string.vpn_work_tips)");
+                Intrinsics.checkNotNullExpressionValue(alert, "getString(R.string.vpn_work_tips)");
                 FastApp fastApp = FastApp.instance;
                 Toast.makeText(FastApp.getApp(), alert, 0).show();
                 return;
@@ -195,7 +195,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 9: {
                 BoostPhoneFragment fragment = (BoostPhoneFragment) this.target;
                 int classId = BoostPhoneFragment.CLASS_ID;
-                p8.zc0.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("Key", "speed");
                 FastApp fastApp = FastApp.instance;
@@ -203,14 +203,14 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Log.e("FBEvent", "<<<Fast_back_click>>>======" + bundle4);
                 // Same as the uninstall screen: the flag must be set before onCleanClicked reads
                 // it.
-                fragment.fastCleanRequested = true;
+                fragment.setFastCleanRequested(true);
                 fragment.onCleanClicked();
                 return;
             }
             default: {
                 SettingFragment fragment = (SettingFragment) this.target;
                 int classId = SettingFragment.CLASS_ID;
-                p8.zc0.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Starting the activity throws when no store app can handle the intent; the click
                 // is then silently ignored.
                 try {
@@ -226,7 +226,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         }
     }
 
-    public FragmentClickListener(BaseDialog baseDialog) {
+    public FragmentClickListener(AccessDialog baseDialog) {
         this.kind = 0;
         this.target = baseDialog;
     }

@@ -23,7 +23,7 @@ class GoOnDialog(context: BaseFragment) : Dialog(context.requireContext()) {
         // Not cancelable, so only the close image or the button can end it.
         setCancelable(false)
         val delay = ClickDelay.delay()
-        binding.closeImage.setOnClickListener(GoOnCloseListener(context, this))
+        binding.closeIcon.setOnClickListener { DismissAfterAction(context, this).invoke() }
         binding.button.setOnClickListener(DialogActionClickListener(context, delay, this))
     }
 

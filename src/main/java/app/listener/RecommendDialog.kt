@@ -11,6 +11,7 @@ import com.booster.clean.fast.master.tool.R
 class RecommendDialog(context: Context, action: (Int) -> Unit) : Dialog(context) {
     companion object {
         const val DEFAULT_RESULT = 0
+        const val CLASS_ID = DEFAULT_RESULT
     }
     lateinit var recomondDialogBinding: GfragBinding
 
@@ -24,7 +25,7 @@ class RecommendDialog(context: Context, action: (Int) -> Unit) : Dialog(context)
         recomondDialogBinding.button.setActionText("Start")
         recomondDialogBinding.button.playAnimation()
         val delay = ClickDelay.delay()
-        recomondDialogBinding.closeIcon.setOnClickListener(RecommendCloseListener(context, this))
+        recomondDialogBinding.closeIcon.setOnClickListener { DismissAction(this).invoke() }
         // action takes an Int, passed in by DialogActionClickListener along with the delay from
         // ClickDelay.
         recomondDialogBinding.button.setOnClickListener(DialogActionClickListener(action, delay , this))

@@ -1,6 +1,7 @@
 package app.network;
 
-import app.target.Target;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.Target;
 import app.util.Utils;
 
 import java.util.Collections;

@@ -42,18 +42,18 @@ public final class NotifyTask implements Runnable {
                         FastNotifyBarServer fastNotifyBarServer = (FastNotifyBarServer) this.second;
                         // Runs until the queue is empty; while shouldWait holds it keeps sleeping
                         // without removing anything, so it can loop indefinitely.
-                        while (!actionRunner.actions.isEmpty()) {
+                        while (!actionRunner.getActions().isEmpty()) {
                             Log.d("DIT", "action " + 0);
-                            if (AppUtil.shouldWait(actionRunner.context)) {
-                                Thread.sleep(fastNotifyBarServer.sleepMillis);
+                            if (AppUtil.shouldWait(actionRunner.getContext())) {
+                                Thread.sleep(fastNotifyBarServer.getShortDelayMillis());
                                 continue;
                             }
-                            Context context = actionRunner.context;
+                            Context context = actionRunner.getContext();
                             // Removed only after the wait check, so a waiting pass leaves the
                             // queue unchanged.
-                            int action = ((Number) actionRunner.actions.pop()).intValue();
+                            int action = ((Number) actionRunner.getActions().pop()).intValue();
                             VpnStateListener.sendAction(context, action);
-                            Thread.sleep(fastNotifyBarServer.sleepMillis);
+                            Thread.sleep(fastNotifyBarServer.getShortDelayMillis());
                         }
                         return;
                     }

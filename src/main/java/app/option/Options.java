@@ -3,24 +3,25 @@ package app.option;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-import maps.CachingArrayMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /**
  * A set of option values that also acts as a cache key.
  */
 public final class Options implements Key {
-  public final ArrayMap<Option<?>, Object> values = new CachingArrayMap<>();
+  public final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
   @SuppressWarnings({"rawtypes", "unchecked"})
   @Override
   public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     // Feeds each stored option into the digest in map order. An option that was never put adds
     // nothing, even if it has a default.
-    for (int i = 0; i < values.size; i++) {
+    for (int i = 0; i < values.size(); i++) {
       Option opt = (Option) values.keyAt(i);
 
       Object value = values.valueAt(i);
@@ -44,7 +45,7 @@ public final class Options implements Key {
   
   public void putAll(@NonNull Options options) {
     // Copies the other set's entries into this one.
-    values.addAll(options.values);
+    values.putAll((androidx.collection.SimpleArrayMap<Option<?>, Object>) options.values);
   }
 
   @Override

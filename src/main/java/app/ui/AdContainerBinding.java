@@ -1,11 +1,15 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
+
+import com.booster.clean.fast.master.tool.R;
 
 /**
  * The three constructors differ only in parameter order. viewType records which one was used: the
@@ -33,6 +37,17 @@ public final class AdContainerBinding {
       case 0:
         return root;
     }
+  }
+
+  /** adIcon and nativeAdSponsor under the names the app scan page reads them by. */
+  @NonNull
+  public ImageView getIcon() {
+    return adIcon;
+  }
+
+  @NonNull
+  public ImageView getBadge() {
+    return nativeAdSponsor;
   }
 
   public AdContainerBinding(@NonNull FrameLayout root, @NonNull LinearLayoutCompat nativeAdContent, @NonNull ImageView adIcon, @NonNull TextView title, @NonNull ImageView nativeAdSponsor, int viewType) {
@@ -71,6 +86,32 @@ public final class AdContainerBinding {
     this.adIcon = adIcon;
     this.nativeAdSponsor = nativeAdSponsor;
 
+  }
+
+  /**
+   * Binds a layout whose root is a FrameLayout holding native_ad_content, title, ad_icon and
+   * native_ad_sponsor; stops at the first missing child and names it in the exception.
+   */
+  @NonNull
+  public static AdContainerBinding bind(@NonNull View view) {
+    int id = R.id.native_ad_content;
+    LinearLayoutCompat nativeAdContent = ViewBindings.findChildViewById(view, id);
+    if (nativeAdContent != null) {
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(view, id);
+      if (title != null) {
+        id = R.id.ad_icon;
+        ImageView adIcon = ViewBindings.findChildViewById(view, id);
+        if (adIcon != null) {
+          id = R.id.native_ad_sponsor;
+          ImageView nativeAdSponsor = ViewBindings.findChildViewById(view, id);
+          if (nativeAdSponsor != null) {
+            return new AdContainerBinding((FrameLayout) view, nativeAdContent, adIcon, title, nativeAdSponsor, 0);
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
   }
 
 }

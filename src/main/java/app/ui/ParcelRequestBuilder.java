@@ -31,7 +31,7 @@ import cache.CacheModule;
 
 import checks.CrashReporter;
 
-import collection.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import com.google.android.gms.internal.ads.c5_2;
 import com.google.android.gms.internal.ads.f0_2;

@@ -12,6 +12,6 @@ import com.ralrobex.all.FastApp
 @SuppressLint("ApplySharedPref")
 fun saveString(key: String, str: String) {
     // commit() writes to disk synchronously, so the value is stored before this returns.
-    FastApp.instance.app.getSharedPreferences("FAST", Context.MODE_PRIVATE).edit()
+    FastApp.app.getSharedPreferences("FAST", Context.MODE_PRIVATE).edit()
         ?.putString(key, str)?.commit()
 }

@@ -7,14 +7,18 @@ import android.content.pm.PackageInfo
 import android.net.Uri
 import android.widget.Toast
 import com.ralrobex.all.FastApp
+import crash.CrashReporter
 import java.util.concurrent.ConcurrentHashMap
-import p1.d_2
 
 object UninstallMonitor {
 
+    @JvmField
     val pendingPackages = ConcurrentHashMap<String, PackageInfo>()
+    @JvmField
     var uninstallCallback: ((String) -> Unit)? = null
+    @JvmField
     var onStoppedCallback: (() -> Unit)? = null
+    @JvmField
     val receiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val packageName = intent.dataString
@@ -23,7 +27,7 @@ object UninstallMonitor {
                 // name.
                 val packageName = packageName.substring(packageName.indexOf(":") + 1, packageName.length)
                 Toast.makeText(
-                    FastApp.instance.app,
+                    FastApp.app,
                     "Uninstall $packageName success",
                     Toast.LENGTH_SHORT
                 ).show()
@@ -55,7 +59,7 @@ object UninstallMonitor {
             try {
                 context.unregisterReceiver(receiver)
             } catch (e: Throwable) {
-                d_2.c(e)
+                CrashReporter.report(e)
             }
         }
     }

@@ -14,6 +14,6 @@ internal class ChangeScanningPosAction(
      */
     suspend operator fun invoke() {
         // Passes the whole current items list rather than just the changes.
-        state.scanListener.onItemsChanged(state.items)
+        state.scanListener.onScanningStateChange(state.items)
     }
 }

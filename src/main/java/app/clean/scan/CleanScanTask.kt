@@ -40,8 +40,8 @@ internal class CleanScanTask(
                         { sizeNumber->
                             state.scannedFiles.add(sizeNumber)
                             // Each found file's length is added to the running total as it
-                            // arrives.
-                            state.addBytes(sizeNumber.length())
+                            // arrives; a directory taken whole counts the files inside it.
+                            state.addBytes(sizeNumber.walk().filter { it.isFile }.sumOf { it.length() })
                         },
                         { it ->
                             finish()
@@ -94,7 +94,7 @@ internal class CleanScanTask(
                     state.updateStep(index, 1)
                     // Only the last group's coroutine reports completion.
                     if (index == state.groups.size - 1) {
-                        callback?.onComplete()
+                        callback?.onAllFinish()
                     }
 
                 }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package app.clean.scan
 
@@ -35,6 +35,15 @@ fun Long.sizeUnit(): String =
     else if (this >= 1024 && this < 1024 * 1024) "KB"
     else if (this >= 1024 * 1024 && this < 1024 * 1024 * 1024) "MB"
     else "GB"
+
+/** The clean flow's names for scaleBytes and sizeUnit. */
+object MediaUtils {
+    @JvmStatic
+    fun getScanSize(bytes: Long): Long = bytes.scaleBytes()
+
+    @JvmStatic
+    fun getSizeUnit(bytes: Long): String = bytes.sizeUnit()
+}
 
 /**
  * Runs [block] directly in [coroutine] and returns its result, or [COROUTINE_SUSPENDED]

@@ -16,11 +16,11 @@ internal class ScanCallbackAdapter(
     override fun onProgress(progress: Int) {
         // Progress goes to the constructor's listener, while completion goes to
         // state.scanListener.
-        scanListener.onProgress(progress)
+        scanListener.onTaskFinish(progress)
     }
     
-    override fun onComplete() {
-        state.scanListener.onComplete()
+    override fun onAllFinish() {
+        state.scanListener.onScanFinish()
         // Scanned files are handed to CleanManager only after the listener is notified.
         CleanManager.cleanFiles = state.scannedFiles
     }

@@ -13,7 +13,7 @@ internal class StartScanFinisher (
         // Adds one zero-sized item for each of the first four groups, so state.groups needs at
         // least four entries.
         items.addAll((0 until 4).map { CleanItem(0, state.groups[it]) })
-        scanListener.onItemsReady(items)
+        scanListener.onStart(items)
         // Tasks start only after the listener has received the items.
         state.cleanTaskManager.start()
     }

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.booster.clean.fast.master.tool.R;
 import com.ralrobex.all.page.setting.SettingFragment;
 
-import p8.zc0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingClickListener implements View.OnClickListener {
     public final int mode;
@@ -25,21 +25,21 @@ public final class SettingClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 SettingFragment fragment = this.fragment;
-                int value = SettingFragment.o0;
-                zc0.i(fragment, "");
-                NavHostFragment.K0(fragment).d(R.id.webFragment, null, null);
+                int value = SettingFragment.CLASS_ID;
+                Intrinsics.checkNotNullParameter(fragment, "");
+                NavHostFragment.findNavController(fragment).navigate(R.id.webFragment, null, null);
                 return;
             }
             default: {
                 Fragment fragment = this.fragment;
-                int value = SettingFragment.o0;
-                zc0.i(fragment, "");
+                int value = SettingFragment.CLASS_ID;
+                Intrinsics.checkNotNullParameter(fragment, "");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", zc0.n(fragment.R(R.string.app_name), " https://play.google.com/store/apps/details?id=com.booster.clean.fast.master.tool"));
+                intent.putExtra("android.intent.extra.TEXT", Intrinsics.stringPlus(fragment.getString(R.string.app_name), " https://play.google.com/store/apps/details?id=com.booster.clean.fast.master.tool"));
                 Intent createChooser = Intent.createChooser(intent, "");
-                zc0.h(createChooser, "createChooser(intent, \"\")");
-                fragment.I0(createChooser);
+                Intrinsics.checkNotNullExpressionValue(createChooser, "createChooser(intent, \"\")");
+                fragment.startActivity(createChooser);
                 return;
             }
         }

@@ -76,9 +76,9 @@ class FastDataStore private constructor(context: Context) {
 
     fun shouldShowUser(): Boolean {
         val userShow =
-            getInstance(FastApp.instance.app).getString("fast_user_show", "refer")
+            getInstance(FastApp.app).getString("fast_user_show", "refer")
         if (userShow == "all") return true
-        if (userShow == "refer" && !getInstance(FastApp.instance.app).isOrganic()) {
+        if (userShow == "refer" && !getInstance(FastApp.app).isOrganic()) {
             return true
         }
         return false

@@ -32,12 +32,15 @@ import utils.DeviceUtils
 
 class EndFragment : BaseFragment() {
     private lateinit var endFragmentBinding: EndBinding
+    @JvmField
     var pendingAdFlag = false
     /**
      * Lazy, so both states are first built on the first onResume, after the fragment exists.
      */
-    private val cleanSources by lazy {CleanState(CleanSource(this),CleanCallback(this))}
-    private val boosterSources by lazy {CleanState(BoosterSource(this),BoosterCallback(this))}
+    @JvmField
+    val cleanSources = lazy {CleanState(CleanSource(this),CleanCallback(this))}
+    @JvmField
+    val boosterSources = lazy {CleanState(BoosterSource(this),BoosterCallback(this))}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -252,8 +255,8 @@ class EndFragment : BaseFragment() {
         super.onResume()
         // Runs on every resume, so both states are restarted each time the page comes back to the
         // foreground.
-        boosterSources.start()
-        cleanSources.start()
+        boosterSources.value.start()
+        cleanSources.value.start()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -304,25 +307,25 @@ class EndFragment : BaseFragment() {
 class CleanSource(private val fragment: EndFragment) : CleanState.Source {
 
     override fun cleaningChecked(): Boolean {
-        return CleanRegistry.debugCleaning
+        return ExternalStorageAccessCheck(fragment)()
     }
 }
 
 class CleanCallback(private val fragment: EndFragment) : CleanState.Callback {
 
-    override fun setCleaningChecked(done: Boolean) = Unit
+    override fun setCleaningChecked(done: Boolean) = NavigateToCleanAction(fragment)()
 
 }
 
 class BoosterSource(private val fragment: EndFragment) : CleanState.Source {
 
     override fun cleaningChecked(): Boolean {
-        return CleanRegistry.boosterCleaning
+        return ManageStorageCheck(fragment)()
     }
 }
 
 class BoosterCallback(private val fragment: EndFragment) : CleanState.Callback {
 
-    override fun setCleaningChecked(done: Boolean) = Unit
+    override fun setCleaningChecked(done: Boolean) = EndFragmentNavAction(fragment)()
 
 }

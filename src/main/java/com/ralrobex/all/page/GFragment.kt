@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.fragment.BaseFragment
+import androidx.navigation.fragment.NavHostFragment
 import app.listener.FragmentClickListener
 import views.FragmentBinding
 
@@ -20,7 +21,13 @@ class GFragment : BaseFragment() {
         return binding.root
     }
 
+    /** Closes this page: back to the one below it. */
+    fun closePage() {
+        NavHostFragment.findNavController(this).navigateUp()
+    }
+
     companion object {
         const val defaultFlag = 0
+        const val CLASS_ID = defaultFlag
     }
 }

@@ -2,9 +2,9 @@ package com.ralrobex.all.page
 
 import android.app.AppOpsManager
 import android.os.Build
-import host.HostActivity
+import app.activity.HostActivity
 import kotlin.jvm.internal.Lambda
-import permission.ActivityPermissions
+import androidx.core.content.ContextCompat
 
 class ManageStorageCheck(private val fragment: EndFragment): Lambda<Boolean>(0), () -> Boolean {
     override operator fun invoke(): Boolean {
@@ -13,7 +13,7 @@ class ManageStorageCheck(private val fragment: EndFragment): Lambda<Boolean>(0),
         // permission; 0 means allowed or granted.
         return if(Build.VERSION.SDK_INT>=30)
             sq.getSystemService(AppOpsManager::class.java).unsafeCheckOpNoThrow("android:manage_external_storage",sq.applicationInfo.uid,sq.packageName)==0
-        else ActivityPermissions.checkPermission(sq,"android.permission.READ_EXTERNAL_STORAGE")==0
+        else ContextCompat.checkSelfPermission(sq,"android.permission.READ_EXTERNAL_STORAGE")==0
     }
 
 }

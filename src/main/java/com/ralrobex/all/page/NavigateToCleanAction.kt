@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  */
 class NavigateToCleanAction(private val fragment: EndFragment): Lambda<Unit>(0), () -> Unit {
     override operator fun invoke() {
-        fragment.navigateTo(R.id.fastCleanFragment)
+        fragment.navigate(R.id.fastCleanFragment)
     }
 
 }

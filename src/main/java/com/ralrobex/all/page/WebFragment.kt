@@ -82,5 +82,6 @@ class WebFragment : Fragment() {
 
     companion object {
         const val defaultFlagWeb = 0
+        const val CLASS_ID = defaultFlagWeb
     }
 }

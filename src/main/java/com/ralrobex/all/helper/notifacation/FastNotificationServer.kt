@@ -44,7 +44,7 @@ class FastNotificationServer :Service(),CoroutineScope {
             // notification instead of adding more.
             startForeground(
                 20023,
-                FastNotifyBarServer.buildNotification(this, 2),
+                FastNotifyBarServer.createNotification(this, 2),
             )
         }
         // A missing extra falls back to -1, which matches no branch below. The service is then

@@ -20,8 +20,9 @@ import android.text.style.ForegroundColorSpan
 import android.util.Log
 import android.widget.RemoteViews
 
-import androidx.appcompat.widget.f1_2
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 
 import com.booster.clean.fast.master.tool.R
@@ -32,7 +33,7 @@ import com.ralrobex.all.helper.rev.ChargeReceiver
 import com.ralrobex.all.helper.rev.RE
 import com.ralrobex.all.manager.FastDataStore
 
-import i4.ActionTask
+import app.notify.NotifyTask
 
 import j4.PackageReceiver
 import j4.ScreenOnReceiver
@@ -64,13 +65,13 @@ class FastNotifyBarServer : Service() {
         fun createNormalRemoteView(context: Context, action: Int, large: Boolean): RemoteViews {
             // A missing or non-positive install time falls back to now, so the day count below
             // starts at 1.
-            val sharedPreferences = FastDataStore.instance(context.applicationContext)
+            val sharedPreferences = FastDataStore.getInstance(context.applicationContext)
             var date = sharedPreferences.getLong("first_install")
             if (date <= 0) {
                 date = System.currentTimeMillis()
             }
             val isNormal =
-                FastDataStore.instance(context).getString("icon_state", "normal") == "normal"
+                FastDataStore.getInstance(context).getString("icon_state", "normal") == "normal"
 
             // Whole days since install, plus one so the first day reads as day 1; for example, 36
             // hours after install gives 1 + 1 = 2.
@@ -168,6 +169,10 @@ class FastNotifyBarServer : Service() {
         fun createNotification(context: Context, action: Int): Notification {
             // Small and large views are built from the same action, so the collapsed and expanded
             // notification always show the same entry.
+            NotificationManagerCompat.from(context).createNotificationChannel(
+                NotificationChannelCompat.Builder("fast_booster_notification", NotificationManagerCompat.IMPORTANCE_LOW)
+                    .setName(context.getString(R.string.notify_channel_bar)).build()
+            )
             val builder = NotificationCompat.Builder(context, "fast_booster_notification")
             builder.setSmallIcon(R.mipmap.booster_launcher_new)
             builder.setCustomContentView(createNormalRemoteView(context, action, false))
@@ -278,7 +283,7 @@ class FastNotifyBarServer : Service() {
     fun postWork() {
         // A fresh runnable is posted each time, so callers remove pending ones first to avoid
         // stacking repeats.
-        workHandler.postDelayed(f1_2(this), delayMillis)
+        workHandler.postDelayed({ actionRunner.run(); postWork() }, delayMillis)
     }
 
     override fun onCreate() {
@@ -328,7 +333,7 @@ class FastNotifyBarServer : Service() {
             actions.push(4)
             Log.d("DIT", "action start")
             // Each run creates a new single-thread executor that is never shut down.
-            Executors.newFixedThreadPool(1).submit(ActionTask(this, this@FastNotifyBarServer))
+            Executors.newFixedThreadPool(1).submit(NotifyTask(this, this@FastNotifyBarServer))
         }
     }
 

@@ -20,9 +20,9 @@ class AllFinishCoroutine(
             if (fragment.fastCleanRequested) return
             // Only an already loaded firstLoader is shown; otherwise the end screen opens at once
             // without waiting.
-            val shouldNavigateToAdLoad = fragment.hostActivity.firstLoader?.isLoaded() == true
+            val shouldNavigateToAdLoad = fragment.rootActivity.firstLoader?.isLoaded() == true
             if (shouldNavigateToAdLoad) {
-                fragment.hostActivity.firstLoader?.show(
+                fragment.rootActivity.firstLoader?.show(
                     fragment.requireActivity() as HostActivity,
                     NavigateToEndLambda(fragment)
                 )

@@ -8,14 +8,17 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appmanager.AppManagerActionListener
+import app.appmanager.AppManagerActionListener
 import app.appmanager.AppManagerViewModel
 import app.appmanager.PrepareViewCoroutine
 import com.booster.clean.fast.master.tool.R
+import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.ralrobex.all.FastApp
 import com.ralrobex.all.RootActivity2
 import crash.CrashReporter
@@ -26,9 +29,10 @@ import app.listener.FragmentActionClickListener
 import app.listener.FragmentClickListener
 import app.util.UninstallMonitor
 import java.util.LinkedList
+import model.AppInfo as SelectedApp
 
 class AppManagerFragment : BaseFragment() {
-    private lateinit var binding: ReportHolder
+    lateinit var binding: ReportHolder
     /**
      * The label is loaded once from the package manager when the item is built, not on every bind.
      */
@@ -38,10 +42,10 @@ class AppManagerFragment : BaseFragment() {
     /**
      * Selection is keyed by package name, and each lookup scans the list.
      */
-    var selectedApps: MutableList<Pair<String, PackageInfo>> = LinkedList()
+    var pkgs: MutableList<SelectedApp> = LinkedList()
     var apps: MutableList<AppInfo> = mutableListOf()
     var packageMap: MutableMap<String, PackageInfo> = HashMap()
-    private lateinit var adapter: AppListAdapter
+    lateinit var adapter: AppListAdapter
     inner class AppListAdapter : RecyclerView.Adapter<AppViewHolder>(){
         override fun getItemCount(): Int {
             return apps.size
@@ -53,8 +57,8 @@ class AppManagerFragment : BaseFragment() {
             holder.itemView.findViewById<ImageView>(R.id.item_icon).setImageDrawable(app.packageInfo.applicationInfo.loadIcon(FastApp.app.packageManager))
             holder.itemView.findViewById<TextView>(R.id.item_title).text = app.label
             holder.itemView.findViewById<TextView>(R.id.desc).text = app.packageName
-            // Holders are reused, so the check state is rebuilt from selectedApps on every bind.
-            holder.itemView.findViewById<CheckBox>(R.id.item_check).isChecked = selectedApps.find { it.first == app.packageName } != null
+            // Holders are reused, so the check state is rebuilt from pkgs on every bind.
+            holder.itemView.findViewById<CheckBox>(R.id.item_check).isChecked = pkgs.find { it.key == app.packageName } != null
 
         }
 
@@ -71,11 +75,11 @@ class AppManagerFragment : BaseFragment() {
 
         override fun onClick(v: View?) {
             // A tap toggles the app: the first adds it to the selection and the next removes it.
-            var i = selectedApps.find { it.first == app.packageName }
+            var i = pkgs.find { it.key == app.packageName }
             if (i == null) {
-                selectedApps.add(Pair(app.packageName, app.packageInfo))
+                pkgs.add(SelectedApp(app.packageName, app.packageInfo))
             } else {
-                selectedApps.remove(i)
+                pkgs.remove(i)
             }
             // Only this row is rebound, which refreshes its checkbox from the selection.
             adapter.notifyItemChanged(bindingAdapterPosition)
@@ -88,14 +92,17 @@ class AppManagerFragment : BaseFragment() {
         // Kept true while this screen is open and cleared again in onPause.
         RootActivity2.interstitialBusy.set(true)
         val viewModel = ViewModelProvider(this).get(AppManagerViewModel::class.java)
-        binding = ReportHolder.bind(layoutInflater.inflate(R.layout.app_manager_fragment, container, false))
-        return binding.base
+        val view = layoutInflater.inflate(R.layout.app_manager_fragment, container, false)
+        binding = ReportHolder(view as LinearLayoutCompat, view.findViewById<AppCompatButton>(R.id.app_uninstall),
+            view.findViewById<RecyclerView>(R.id.app_list), view.findViewById<ImageView>(R.id.app_ic_back),
+            view.findViewById<LinearProgressIndicator>(R.id.app_progress))
+        return binding.base as View
     }
 
     override fun onPause() {
         super.onPause()
         RootActivity2.interstitialBusy.set(false)
-        val d = this.getRootActivity()
+        val d = this.rootActivity
         val appInfo = UninstallMonitor
         // Pending packages and callbacks are dropped so nothing fires after the screen leaves.
         appInfo.pendingPackages.clear()
@@ -112,20 +119,21 @@ class AppManagerFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // backAd may be null, in which case no ad is shown.
-        this@AppManagerFragment.getRootActivity().backAd?.show()
-        binding.state.setOnClickListener(AppManagerActionListener.instance)
-        val recyclerView = binding.holder
+        this@AppManagerFragment.rootActivity.backAd?.show()
+        (binding.state as View).setOnClickListener(AppManagerActionListener.instance)
+        val recyclerView = binding.holder as RecyclerView
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         adapter = AppListAdapter()
-        binding.holder.adapter = adapter
-        binding.state.setOnClickListener(FragmentClickListener(this))
-        binding.extra.setOnClickListener(FragmentActionClickListener(this))
+        recyclerView.adapter = adapter
+        (binding.state as View).setOnClickListener(FragmentClickListener(this))
+        (binding.extra as View).setOnClickListener(FragmentActionClickListener(this))
         lifecycleScope.launch {
-            PrepareViewCoroutine(this@AppManagerFragment)
+            PrepareViewCoroutine(this@AppManagerFragment, this).prepare()
         }
     }
 
     companion object {
         const val defaultFlagApps = 0
+        const val CLASS_ID = defaultFlagApps
     }
 }

@@ -38,10 +38,10 @@ class ScanAppFragment : BaseFragment() {
             it.interpolator = LinearInterpolator()
         })
         binding.badge.setOnClickListener(FragmentClickListener(this))
-        this.getRootActivity().scanAd.show()
+        this.rootActivity.scanAd.show()
         // lifecycleScope cancels the scan loop when the fragment is destroyed.
         lifecycleScope.launch {
-            ScanLoopCoroutine(this@ScanAppFragment)
+            ScanLoopCoroutine(this@ScanAppFragment, this).run()
         }
 
 
@@ -49,5 +49,6 @@ class ScanAppFragment : BaseFragment() {
 
     companion object {
         const val defaultFlagScan = 0
+        const val CLASS_ID = defaultFlagScan
     }
 }

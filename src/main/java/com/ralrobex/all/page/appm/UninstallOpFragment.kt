@@ -17,8 +17,6 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
 import app.appmanager.AnimationUpdateListener
-import app.cleaner.CleanTask
-import app.cleaner.CleanTaskManager
 import app.fragment.BaseFragment
 import app.listener.FragmentClickListener
 import app.ui.ParcelRequestBuilder
@@ -26,6 +24,8 @@ import com.booster.clean.fast.master.tool.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import task.CleanTask
+import task.CleanTaskManager
 
 /**
  * Receives CleanTaskManager callbacks; when every task finishes it plays the finish animation and
@@ -34,6 +34,7 @@ import kotlinx.coroutines.launch
 class UninstallOpFragment : BaseFragment() , CleanTaskManager.CleanTaskCallback {
     companion object {
         const val DEFAULT_INDEX = 0
+        const val CLASS_ID = DEFAULT_INDEX
         fun navigateToEnd(fragment: UninstallOpFragment) {
             val navController = NavHostFragment.findNavController(fragment)
             val args = Bundle().apply {
@@ -55,7 +56,7 @@ class UninstallOpFragment : BaseFragment() , CleanTaskManager.CleanTaskCallback 
             navController.navigate(R.id.endFragment, args, navOptions)
         }
     }
-    private lateinit var boostPhoneFragmentBinding: ParcelRequestBuilder
+    lateinit var boostPhoneFragmentBinding: ParcelRequestBuilder
     private lateinit var cleanManager: CleanTaskManager
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -78,16 +79,16 @@ class UninstallOpFragment : BaseFragment() , CleanTaskManager.CleanTaskCallback 
         // this throws ClassCastException.
         boostPhoneFragmentBinding = ParcelRequestBuilder(
             view as FrameLayout, appDisplayTitle, appIcon, boostContent, cleanIcBack, le1IcAnim, le2IcAnim)
-        boostPhoneFragmentBinding.listener.setOnClickListener(FragmentClickListener(fragment = this))
-        return boostPhoneFragmentBinding.root
+        (boostPhoneFragmentBinding.extras as View).setOnClickListener(FragmentClickListener(this))
+        return boostPhoneFragmentBinding.config as View
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Loading starts here so the loaders have the whole run to become ready; only firstLoader
         // is checked, at the finish.
-        hostActivity.firstLoader?.load()
-        hostActivity.secondLoader?.load()
-        hostActivity.thirdLoader?.load()
+        rootActivity.firstLoader?.load()
+        rootActivity.secondLoader?.load()
+        rootActivity.thirdLoader?.load()
         ValueAnimator.ofArgb(
             Color.parseColor("#fb5660"),
             Color.parseColor("#ffa800"),
@@ -97,13 +98,13 @@ class UninstallOpFragment : BaseFragment() , CleanTaskManager.CleanTaskCallback 
             // colour at 3 s.
             duration = 6_000L
             interpolator = LinearInterpolator()
-            addUpdateListener(AnimationUpdateListener(fragment = this@UninstallOpFragment))
+            addUpdateListener(AnimationUpdateListener(this@UninstallOpFragment))
             loadingAnimator = this
             start()
         }
-        boostPhoneFragmentBinding.adUnitId.startAnimation(
+        (boostPhoneFragmentBinding.adUnitId as View).startAnimation(
             AnimationUtils.loadAnimation(requireContext(), R.anim.rotate_anim))
-        boostPhoneFragmentBinding.adMetadata.startAnimation(
+        (boostPhoneFragmentBinding.adMetadata as View).startAnimation(
             AnimationUtils.loadAnimation(requireContext(), R.anim.rotate_anim_re))
         cleanManager = CleanTaskManager(scope = lifecycleScope).apply {
             // The callback is set before start() so no callback fired by the manager can be
@@ -115,7 +116,7 @@ class UninstallOpFragment : BaseFragment() , CleanTaskManager.CleanTaskCallback 
     }
 
   class CleanJobAction : CleanTask(jobCount = 6) {
-      override fun launchCleanJob(taskId: Int, scope: CoroutineScope) {
+      override fun launch(taskId: Int, scope: CoroutineScope) {
           scope.launch {
               // Simulated work lasting between 6 and 15 seconds
               var ids = (6_000L..15_000L).random()
@@ -125,14 +126,14 @@ class UninstallOpFragment : BaseFragment() , CleanTaskManager.CleanTaskCallback 
       }
   }
 
-    override fun onCleanProgress(progress: Int) {
+    override fun onProgress(progress: Int) {
 
     }
 
     override fun onAllFinish() {
         // Navigation waits for onPreEnd and runs in lifecycleScope, so it is dropped if the
         // fragment is destroyed first.
-        showFinishAnimation(view = boostPhoneFragmentBinding.boostContent, onPreEnd = {
+        showFinishAnimation(group = boostPhoneFragmentBinding.listener as ViewGroup, back = {
             lifecycleScope.launch {
                 AllFinishCoroutine(fragment = this@UninstallOpFragment).run()
             }

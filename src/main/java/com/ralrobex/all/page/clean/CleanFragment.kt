@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
-import androidx.appcompat.widget.o_2
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
@@ -33,7 +33,7 @@ import app.clean.scan.MediaUtils
 import kotlin.random.Random
 
 class CleanFragment : BaseFragment(), Animator.AnimatorListener {
-    private lateinit var cleanFragmentBinding: CleanFragmentBinding
+    lateinit var cleanFragmentBinding: CleanFragmentBinding
 
     /**
      * Lazy, so CleanRequest reads CleanManager.lastCleanFile when onViewCreated first uses it, not
@@ -42,11 +42,12 @@ class CleanFragment : BaseFragment(), Animator.AnimatorListener {
     private val cleanDataLazy = lazy { CleanRequest(CleanManager.lastCleanFile) { } }
 
     companion object {
+        const val CLASS_ID = 0
 
         private fun navigateToResult(fragment: CleanFragment) {
             // Built from cleanedSize when navigating, so it reflects whatever CleanManager holds
             // at that moment.
-            val result = MediaUtils.getScanSize(CleanManager.cleanedSize) +
+            val result = MediaUtils.getScanSize(CleanManager.cleanedSize).toString() +
                     MediaUtils.getSizeUnit(CleanManager.cleanedSize)
             val bundle = Bundle()
 
@@ -106,8 +107,8 @@ class CleanFragment : BaseFragment(), Animator.AnimatorListener {
         val viewModel = ViewModelProvider(this).get(CleanViewModel::class.java)
         cleanDataLazy.value.clean()
 
-        o_2.b(this).i {
-            val stageData = getRootActivity().cleanStageData
+        lifecycleScope.launchWhenResumed {
+            val stageData = rootActivity.cleanStageData
 
             // Move on to the next clean stage; the last one stays as it is
             when (CleanManager.stage.ordinal) {
@@ -147,9 +148,7 @@ class CleanFragment : BaseFragment(), Animator.AnimatorListener {
 
             // Called after the advance above, so it receives the new stage, not the one this
             // screen was opened with.
-            stageData.l(
-                CleanManager.stage
-            )
+            stageData.value = CleanManager.stage
 
             val delayTime: Long = 4000
             val maxDelayTime: Long = 10000
@@ -164,12 +163,14 @@ class CleanFragment : BaseFragment(), Animator.AnimatorListener {
             showFinishAnimation(
                 cleanFragmentBinding.cleanContent
             ) {
-                o_2.b(this@CleanFragment).i {
+                lifecycleScope.launchWhenResumed {
                     navigateToResult(this@CleanFragment)
                 }
             }
         }
     }
+
+    fun navigateToResult() = navigateToResult(this)
 
     override fun onAnimationStart(animation: Animator) {}
 

@@ -1,6 +1,6 @@
 package com.ralrobex.all.page.clean
 
-import activity.HostActivity
+import app.activity.HostActivity
 
 /**
  * Navigates only when the dialog is hidden and progress1 exists. It navigates from check's
@@ -8,7 +8,7 @@ import activity.HostActivity
  */
 fun dismissCheck(fragment: CleanFragment) {
 
-    if (fragment.progressDialog.isShowing) {
+    if (fragment.getProgressDialog().isShowing) {
         return
     }
     if (fragment.rootActivity.progress1 == null) {

@@ -25,14 +25,14 @@ import app.fragment.BaseFragment
 import com.booster.clean.fast.master.tool.R
 import db.ReportHolder
 import kotlinx.coroutines.launch
-import ld.q_2
+import kotlin.jvm.internal.Ref
 import app.listener.FragmentActionClickListener
 import app.listener.FragmentClickListener
 import model.CleanItem
 import app.clean.scan.CleanScanTask
 import app.clean.scan.FastCleanViewModel
 import app.clean.scan.ScanCallbackAdapter
-import scan.ScanListener
+import app.clean.scan.ScanListener
 import task.CleanTaskManager
 
 /**
@@ -46,8 +46,8 @@ class FastCleanFragment : BaseFragment(), ScanListener {
      * onCreateView, after attachment.
      */
     private val adapter by lazy { CleanScanAdapter(this, requireContext()) }
-    private lateinit var viewBinding : ReportHolder
-    private lateinit var viewModel: FastCleanViewModel
+    lateinit var viewBinding : ReportHolder
+    lateinit var viewModel: FastCleanViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -65,12 +65,12 @@ class FastCleanFragment : BaseFragment(), ScanListener {
             interpolator = LinearInterpolator()
             addUpdateListener(AnimationUpdateListener(this@FastCleanFragment))
         }
-        loadingAnimator.start()
+        loadingAnimator?.start()
 
         viewModel = ViewModelProvider(this).get(FastCleanViewModel::class.java)
         // Set before any scan work is queued, so no callback is sent before this fragment is
         // listening.
-        viewModel.listener = this
+        viewModel.scanListener = this
         // Shows "0B" until the first size update arrives.
         onScanSizeChange(0, "B")
 
@@ -80,7 +80,7 @@ class FastCleanFragment : BaseFragment(), ScanListener {
 
         // Evaluates to 0.
         val requestPerSecond = 0L / 3
-        val scannedSize = q_2()
+        val scannedSize = Ref.LongRef()
         // One task per scan target, identified by its index. Each task gets the manager's
         // callback, so all progress goes to one adapter.
         viewModel.scanTargets.forEachIndexed { index, _ ->
@@ -105,6 +105,7 @@ class FastCleanFragment : BaseFragment(), ScanListener {
 
     companion object {
         const val taskLimit = 0
+        const val CLASS_ID = taskLimit
     }
 
     /**
@@ -127,17 +128,17 @@ class FastCleanFragment : BaseFragment(), ScanListener {
                     if (cache != null) {
                         viewBinding = ReportHolder(
                             view as FrameLayout,
-                            state = state,
-                            holder = holder,
-                            extra = extra,
-                            cache = cache,
+                            state,
+                            holder,
+                            extra,
+                            cache,
                         )
                         (viewBinding.extra as ListView).adapter  = adapter
 
                         (viewBinding.holder as ImageView).setOnClickListener(FragmentActionClickListener(this))
                         (viewBinding.cache as Button).setOnClickListener(FragmentClickListener(this))
 
-                        return viewBinding.root
+                        return viewBinding.rootLayout
                     }
                 }
             }

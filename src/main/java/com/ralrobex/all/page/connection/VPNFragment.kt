@@ -36,8 +36,8 @@ import app.listener.FragmentClickListener
 import vpn.ConnectionStateObserver
 import vpn.CountDownObserver
 import vpn.StartConnectJob
-import vpn.VPNViewModel
-import vpn.VpnFragmentArgs
+import vpn.VpnViewModel
+import vpn.VPNFragmentArgs
 import work.WorkProgress
 
 /**
@@ -45,24 +45,26 @@ import work.WorkProgress
  */
 class VPNFragment : BaseFragment() {
 
-    private lateinit var vpnFragmentBinding: VpnFragmentBinding
-    private lateinit var viewModel: VPNViewModel
+    lateinit var vpnFragmentBinding: VpnFragmentBinding
+    lateinit var viewModel: VpnViewModel
     /**
      * Captured at construction, so connectionState must already hold a value; `!!` throws
      * otherwise.
      */
-    private var previousState: BaseService.State = RootActivity2.connectionState.value!!
+    var previousState: BaseService.State = RootActivity2.connectionState.value!!
     /**
      * While true, toggleVpn returns at once, so a toggle acts at most once until the flag is
      * cleared.
      */
-    private var permissionRequested: Boolean = false
+    var permissionRequested: Boolean = false
+
+    var unusedFlag: Boolean = false
 
     /**
      * The Boolean handed to PermissionResultCallback is true only when the consent screen returned
      * something other than RESULT_OK.
      */
-    private val vpnPermissionLauncher =
+    val launcher =
         registerForActivityResult(object : ActivityResultContract<Void?, Boolean>() {
             private var pendingIntent: Intent? = null
 
@@ -146,10 +148,10 @@ class VPNFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel = ViewModelProvider(this)[VPNViewModel::class.java]
+        viewModel = ViewModelProvider(this)[VpnViewModel::class.java]
         rootActivity.nativeWorkProgress.load()
         rootActivity.workProgress.load()
-        VPNViewModel.countDown.observe(
+        VpnViewModel.countDown.observe(
             viewLifecycleOwner,
             CountDownObserver(this)
         )
@@ -179,7 +181,7 @@ class VPNFragment : BaseFragment() {
                         vpnFragmentBinding.vNativeAdContainer,
                         NativeAdBannerBinding.inflate(
                             layoutInflater, null, false
-                        ).root,
+                        ).adView,
                         true
                     )
                     rootActivity.nativeWorkProgress.load()
@@ -202,7 +204,7 @@ class VPNFragment : BaseFragment() {
                     vpnFragmentBinding.vNativeAdContainer,
                     NativeAdBannerBinding.inflate(
                         layoutInflater, null, false
-                    ).root,
+                    ).adView,
                     true
                 )
                 rootActivity.nativeWorkProgress.load()
@@ -210,14 +212,14 @@ class VPNFragment : BaseFragment() {
         }
         // The launch happens before the flag is set, so a consent that is already granted still
         // reaches toggleVpn.
-        if (VpnFragmentArgs.fromBundle(requireArguments()).autoConnect && permissionRequested.not()) {
-            vpnPermissionLauncher.launch(null, null)
+        if (VPNFragmentArgs.fromBundle(requireArguments()).autoConnect && permissionRequested.not()) {
+            launcher.launch(null, null)
             permissionRequested = true
         }
     }
 
     companion object {
-        const val UNSET_FLAG: Int = 0
+        const val CLASS_ID: Int = 0
         /**
          * Connected moves to Stopping; Idle or any other settled state moves to Connecting;
          * Connecting or Stopping only shows a toast. previousState records what onDestroyView
@@ -252,13 +254,12 @@ class VPNFragment : BaseFragment() {
                 interstitialBusy.set(true)
             }
             fragment.lifecycleScope
-                .launch(
-                    block = StartConnectJob(
+                .launch {
+                    StartConnectJob(
                         fragment,
-                        hasAddVpnNotifyId,
-                        null
-                    )
-                )
+                        hasAddVpnNotifyId
+                    ).run(this)
+                }
         }
 
         fun navigateToResult(fragment: VPNFragment, isConnect: Boolean) {

@@ -25,7 +25,7 @@ class VSwitcher(context: Context, attributeSet: AttributeSet?) :
         const val DEFAULT_FLAG = 0
     }
 
-    private val binding: VSwitcherBinding
+    val binding: VSwitcherBinding
 
     enum class SwitchState {
         SWITCH_TYPE_OFF, SWITCH_TYPE_ON, SWITCH_TYPE_CONNECTING

@@ -28,7 +28,7 @@ import com.ralrobex.all.manager.FastDataStore
 import com.github.shadowsocks.bg.BaseService
 import com.google.gson.Gson
 import databinding.LaunchFragmentBinding
-import launch.LaunchFragmentArgs
+import app.launch.LaunchFragmentArgs
 import launch.LaunchViewModel
 import nav.applyDefaultAnim
 import org.json.JSONObject
@@ -74,7 +74,7 @@ class LaunchFragment : BaseFragment() {
         }
     }
     private val actionArgLazy by lazy {
-        LaunchFragmentArgs.fromBundle(requireArguments()).actionArg
+        LaunchFragmentArgs.fromBundle(requireArguments()).fromReload
     }
 
     private val notifyActionLazy by lazy {
@@ -109,7 +109,7 @@ class LaunchFragment : BaseFragment() {
         // process, not once per fragment instance.
         if (firstLaunch) {
             rootActivity.apply {
-                // Opens the next page on its own only when the "l_oad" config is "on" and the random roll stays within its rate
+                // Opens the next page on its own only when the "l_oad" config is "on" (or "refer" on a non-organic install) and the random roll stays within its rate
                 if (!(FastDataStore.getInstance(FastApp.app)
                         .getString("l_oad", "{\"info\":\"off\",\"rate\":0}").isEmpty() || (runCatching {
                         // runCatching turns malformed JSON or a missing "info"/"rate" key into
@@ -124,10 +124,10 @@ class LaunchFragment : BaseFragment() {
                         }
                     }.getOrNull()).let {
                         // Any of these skips the auto-open: unparsable config, rate 0, "off",
-                        // "refer" for an organic install, or any value but "on". A roll of 0..100
+                        // "refer" for an organic install, or any value but "on"/"refer". A roll of 0..100
                         // above rate also skips, so rate 30 opens for rolls 0..30, about 31 of
                         // 101.
-                        it == null || it.second == 0 || it.first == "off" || (it.first == "refer" && FastDataStore.getInstance(FastApp.app).isOrganic) || it.first != "on" || (0..100).random(
+                        it == null || it.second == 0 || it.first == "off" || (it.first == "refer" && FastDataStore.getInstance(FastApp.app).isOrganic()) || (it.first != "on" && it.first != "refer") || (0..100).random(
                             Random(System.currentTimeMillis())
                         ) > it.second
                     })
@@ -210,7 +210,7 @@ class LaunchFragment : BaseFragment() {
         // Marks the interstitial as busy while the launch screen runs. onPause clears it.
         RootActivity2.interstitialBusy.set(true)
         runCatching {
-            FastNotifyBarServer.instance.showNotifyBar(requireContext(), false)
+            FastNotifyBarServer.start(requireContext(), false)
         }
 
         val model = ViewModelProvider(this).get(LaunchViewModel::class.java)
@@ -237,7 +237,7 @@ class LaunchFragment : BaseFragment() {
 
 
     @Suppress("DEPRECATION")
-    private fun updateProgress(progress: Int) {
+    fun updateProgress(progress: Int) {
         binding!!.apply {
             fcPg.setProgress(progress)
             // Posting delays the read until after layout, when the bar widths are known. Inside

@@ -9,6 +9,6 @@ class HomeAdActionWithFallback(private val fragment: MainFragment) : () -> Unit 
                 fragment.rootActivity,
                 onClose = HomeAdRefreshAction(fragment)
             )
-        ) fragment.navigate(8)
+        ) fragment.navigateByCode(8)
     }
 }

@@ -5,6 +5,6 @@ package com.ralrobex.all.page.main
  */
 class HomeAdRefreshAction(private val fragment: MainFragment) : () -> Unit {
     override fun invoke() {
-        fragment.navigate(8)
+        fragment.navigateByCode(8)
     }
 }

@@ -22,7 +22,7 @@ import com.ralrobex.all.FastApp
 import com.ralrobex.all.manager.CleanManager
 import com.ralrobex.all.manager.CleanManager.CleanLevel
 import app.fragment.BaseFragment
-import f4.HomeBinding
+import app.ui.HomeBinding
 import l4.AdManager
 import t4.LevelObserver
 import v4.CleanLevels
@@ -51,7 +51,7 @@ class MainFragment : BaseFragment(), AdManager.Listener {
     private val primaryCards by lazy(LazyThreadSafetyMode.NONE) {
         CleanState(ShowAdActionWithFallback(this), StoragePermissionProbe(this))
     }
-    private val secondaryCards by lazy(LazyThreadSafetyMode.NONE) {
+    val secondaryCards by lazy(LazyThreadSafetyMode.NONE) {
         CleanState(HomeAdActionWithFallback(this), StoragePermissionCheck(this))
     }
 
@@ -60,7 +60,7 @@ class MainFragment : BaseFragment(), AdManager.Listener {
         val adManager = rootActivity.adManager
         if (adManager?.isReady == true) {
             adManager?.addAdView(
-                binding!!.homeNativeAdContainer,
+                binding!!.nativeAdContainer,
                 AdMidleStyleBinding.inflate(layoutInflater).root,
                 false
             )
@@ -82,10 +82,10 @@ class MainFragment : BaseFragment(), AdManager.Listener {
         if (granted) {
             // showOr returns true when it took over and will run the navigate lambda itself;
             // otherwise navigation happens directly below, so it never runs twice.
-            if (rootActivity.adGate.showOr(rootActivity, { navigate(2) })) return
-            navigate(2)
+            if (rootActivity.adGate.showOr(rootActivity, { navigateByCode(2) })) return
+            navigateByCode(2)
         } else {
-            rootActivity.startCleanup()
+            rootActivity.reset()
             // Marks the primary card state as handled after cleanup starts without access.
             primaryCards.handled = true
         }
@@ -96,16 +96,16 @@ class MainFragment : BaseFragment(), AdManager.Listener {
             // EXCELLENT returns early so the shared 800 ms ring spin below does not replace its
             // slower 1200 ms spin and pulsing text.
             CleanLevel.EXCELLENT -> {
-                binding!!.ringView.startAnimation(
+                binding!!.rotationIcon.startAnimation(
                     AnimationUtils.loadAnimation(requireContext(), R.anim.rotate_anim).apply {
                         duration = 1200
                         interpolator = LinearInterpolator()
                         repeatCount = Animation.INFINITE
                     }
                 )
-                binding!!.ringView.setImageResource(R.mipmap.state_red_ring)
-                binding!!.cleanText.text = "Clean"
-                binding!!.cleanText.startAnimation(
+                binding!!.rotationIcon.setImageResource(R.mipmap.state_red_ring)
+                binding!!.mainTitle.text = "Clean"
+                binding!!.mainTitle.startAnimation(
                     AnimationUtils.loadAnimation(
                         requireContext(),
                         R.anim.scale_pop
@@ -118,30 +118,30 @@ class MainFragment : BaseFragment(), AdManager.Listener {
             }
 
             CleanLevel.RISK -> {
-                binding!!.ringView.clearAnimation()
-                binding!!.ringView.setImageResource(R.mipmap.yellow_clean_ring)
-                binding!!.cleanText.text = "CLEAN"
-                binding!!.cleanText.setTextColor(resources.getColor(R.color.text))
-                binding!!.cleanText.clearAnimation()
+                binding!!.rotationIcon.clearAnimation()
+                binding!!.rotationIcon.setImageResource(R.mipmap.yellow_clean_ring)
+                binding!!.mainTitle.text = "CLEAN"
+                binding!!.mainTitle.setTextColor(resources.getColor(R.color.text))
+                binding!!.mainTitle.clearAnimation()
             }
 
             CleanLevel.GOOD -> {
-                binding!!.ringView.clearAnimation()
-                binding!!.cleanText.text = "CLEAN"
-                binding!!.ringView.setImageResource(R.mipmap.blue_clean_ring)
-                binding!!.cleanText.setTextColor(resources.getColor(R.color.text))
-                binding!!.cleanText.clearAnimation()
+                binding!!.rotationIcon.clearAnimation()
+                binding!!.mainTitle.text = "CLEAN"
+                binding!!.rotationIcon.setImageResource(R.mipmap.blue_clean_ring)
+                binding!!.mainTitle.setTextColor(resources.getColor(R.color.text))
+                binding!!.mainTitle.clearAnimation()
             }
         }
         // RISK and GOOD share this spin; the text pulse is cleared so only the ring moves.
-        binding!!.ringView.startAnimation(
+        binding!!.rotationIcon.startAnimation(
             AnimationUtils.loadAnimation(requireContext(), R.anim.rotate_anim).apply {
                 duration = 800
                 interpolator = LinearInterpolator()
                 repeatCount = Animation.INFINITE
             }
         )
-        binding!!.cleanText.clearAnimation()
+        binding!!.mainTitle.clearAnimation()
     }
 
     /**
@@ -193,16 +193,16 @@ class MainFragment : BaseFragment(), AdManager.Listener {
         FastApp.logEvent("ad_home", bundle)
         // Card and tap listeners share request codes 0 to 3, pairing each card with its
         // neighbouring action.
-        binding!!.ringView.setOnClickListener(HomeCardClick(this, REQUEST_NONE))
-        binding!!.homeBattery.setOnClickListener(HomeTapClick(this, REQUEST_NONE))
-        binding!!.homePhoneBooster.setOnClickListener(HomeCardClick(this, 1))
-        binding!!.homeUninstall.setOnClickListener(HomeTapClick(this, 1))
-        binding!!.homeLargeFile.setOnClickListener(HomeCardClick(this, 2))
-        binding!!.thirdAction.setOnClickListener(HomeTapClick(this, 2))
+        binding!!.rotationIcon.setOnClickListener(HomeCardClick(this, REQUEST_NONE))
+        binding!!.batteryCard.setOnClickListener(HomeTapClick(this, REQUEST_NONE))
+        binding!!.boosterCard.setOnClickListener(HomeCardClick(this, 1))
+        binding!!.uninstallCard.setOnClickListener(HomeTapClick(this, 1))
+        binding!!.largeFileCard.setOnClickListener(HomeCardClick(this, 2))
+        binding!!.versionCard.setOnClickListener(HomeTapClick(this, 2))
         // Observed with viewLifecycleOwner so updates stop when the view is destroyed.
         rootActivity.levelData.observe(viewLifecycleOwner, LevelObserver(this))
-        binding!!.fourthAction.setOnClickListener(HomeTapClick(this, 3))
-        binding!!.homeCleanTemp.setOnClickListener(HomeCardClick(this, 3))
+        binding!!.toolsCenterEntry.setOnClickListener(HomeTapClick(this, 3))
+        binding!!.cleanCard.setOnClickListener(HomeCardClick(this, 3))
     }
 
     override fun onResume() {
@@ -223,39 +223,39 @@ class MainFragment : BaseFragment(), AdManager.Listener {
 
         // Every card is reset to white with its indicator hidden first, so at most one card is
         // highlighted after the switch below.
-        binding!!.homeBattery.setCardBackgroundColor(Color.WHITE)
-        binding!!.homeLargeFile.setCardBackgroundColor(Color.WHITE)
-        binding!!.homeUninstall.setCardBackgroundColor(Color.WHITE)
-        binding!!.homePhoneBooster.setCardBackgroundColor(Color.WHITE)
-        binding!!.homeCleanTemp.setCardBackgroundColor(Color.WHITE)
+        binding!!.batteryCard.setCardBackgroundColor(Color.WHITE)
+        binding!!.largeFileCard.setCardBackgroundColor(Color.WHITE)
+        binding!!.uninstallCard.setCardBackgroundColor(Color.WHITE)
+        binding!!.boosterCard.setCardBackgroundColor(Color.WHITE)
+        binding!!.cleanCard.setCardBackgroundColor(Color.WHITE)
 
-        binding!!.homeBattery.getChildAt(0).apply {
+        binding!!.batteryCard.getChildAt(0).apply {
             visibility = View.INVISIBLE
             clearAnimation()
         }
-        binding!!.homeLargeFile.getChildAt(0).apply {
+        binding!!.largeFileCard.getChildAt(0).apply {
             visibility = View.INVISIBLE
             clearAnimation()
         }
-        binding!!.homeUninstall.getChildAt(0).apply {
+        binding!!.uninstallCard.getChildAt(0).apply {
             visibility = View.INVISIBLE
             clearAnimation()
         }
-        binding!!.homePhoneBooster.getChildAt(0).apply {
+        binding!!.boosterCard.getChildAt(0).apply {
             visibility = View.INVISIBLE
             clearAnimation()
         }
-        binding!!.homeCleanTemp.getChildAt(0).apply {
+        binding!!.cleanCard.getChildAt(0).apply {
             visibility = View.INVISIBLE
             clearAnimation()
         }
         // Only levels 2, 4, 5, 8 and 9 highlight a card; any other value leaves all cards plain.
         when (CleanLevels.level()) {
-            2 -> animateCard(binding!!.homeCleanTemp)
-            4 -> animateCard(binding!!.homeBattery)
-            5 -> animateCard(binding!!.homePhoneBooster)
-            8 -> animateCard(binding!!.homeLargeFile)
-            9 -> animateCard(binding!!.homeUninstall)
+            2 -> animateCard(binding!!.cleanCard)
+            4 -> animateCard(binding!!.batteryCard)
+            5 -> animateCard(binding!!.boosterCard)
+            8 -> animateCard(binding!!.largeFileCard)
+            9 -> animateCard(binding!!.uninstallCard)
         }
     }
 
@@ -276,7 +276,7 @@ class MainFragment : BaseFragment(), AdManager.Listener {
     /**
      * let { } makes the expression return Unit to match the override.
      */
-    override fun onAdRemoved() = binding!!.homeNativeAdContainer.removeAllViews().let { }
+    override fun onAdRemoved() = binding!!.nativeAdContainer.removeAllViews().let { }
 
     companion object {
         const val REQUEST_NONE = 0

@@ -9,6 +9,6 @@ class ShowAdActionWithFallback(private val fragment: MainFragment) : () -> Unit 
                 fragment.rootActivity,
                 onClose = ShowAdPermissionAction(fragment)
             )
-        ) fragment.navigate(2)
+        ) fragment.navigateByCode(2)
     }
 }

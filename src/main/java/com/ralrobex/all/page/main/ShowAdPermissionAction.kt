@@ -5,6 +5,6 @@ package com.ralrobex.all.page.main
  */
 class ShowAdPermissionAction(private val fragment: MainFragment) : () -> Unit {
     override fun invoke() {
-        fragment.navigate(2)
+        fragment.navigateByCode(2)
     }
 }

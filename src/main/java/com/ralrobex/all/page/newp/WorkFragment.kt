@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.fragment.BaseFragment
 import app.listener.FragmentActionClickListener
 import app.launch.FragmentAnimationListener
-import app.launch.WorkFragmentArgs
+import work.WorkFragmentArgs
 import bigfile.LargeFileScanner
 import com.booster.clean.fast.master.tool.R
 import com.booster.clean.fast.master.tool.databinding.WorkFragmentBinding
@@ -20,12 +20,12 @@ import event.EventLogger
 import event.EventParamsBuilder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import workflow.DoNextWorkCoroutine
-import workflow.LoopWorkCoroutine
+import workflow.doNextWork
+import workflow.loopWork
 
 class WorkFragment : BaseFragment() {
 
-    private lateinit var binding: WorkFragmentBinding
+    lateinit var binding: WorkFragmentBinding
 
     companion object {
 
@@ -43,14 +43,15 @@ class WorkFragment : BaseFragment() {
         }
 
         const val MODE_NONE = 0
+        const val CLASS_ID = MODE_NONE
 
         @JvmStatic
         fun updateStatus(fragment: WorkFragment, status: Boolean) {
             // While progressDialog is showing, the status is dropped rather than queued, so no
             // next-work step is scheduled for it.
-            if (!fragment.progressDialog.isShowing) {
+            if (!fragment.getProgressDialog().isShowing) {
                 // launchWhenStarted suspends the block whenever the fragment drops below STARTED.
-                fragment.lifecycleScope.launchWhenStarted(DoNextWorkCoroutine(status, fragment))
+                fragment.lifecycleScope.launchWhenStarted { doNextWork(status, fragment) }
             }
         }
 
@@ -77,7 +78,7 @@ class WorkFragment : BaseFragment() {
      * without arguments.
      */
     private val modeLazy by lazy {
-        WorkFragmentArgs.fromBundle(requireArguments()).value
+        WorkFragmentArgs.fromBundle(requireArguments()).notifyAction
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -123,7 +124,7 @@ class WorkFragment : BaseFragment() {
 
             // This starts as a separate child of lifecycleScope, so it is cancelled with the
             // fragment's lifecycle.
-            lifecycleScope.launch(block = LoopWorkCoroutine(this@WorkFragment, true))
+            loopWork(true)
         }
     }
 

@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
+import app.activity.HostActivity
 import app.appmanager.AnimationUpdateListener
 import app.fragment.BaseFragment
 import app.fragment.EndFragmentArgs
@@ -22,7 +23,6 @@ import com.booster.clean.fast.master.tool.R
 import com.booster.clean.fast.master.tool.databinding.BoostPhoneFragmentBinding
 import com.ralrobex.all.FastApp
 import event.EventParamsBuilder
-import host.HostActivity
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -32,11 +32,12 @@ import java.util.LinkedList
 
 class BoostPhoneFragment : BaseFragment(), CleanTaskManager.CleanTaskCallback {
 
-    private lateinit var binding: BoostPhoneFragmentBinding
+    lateinit var binding: BoostPhoneFragmentBinding
 
     companion object {
 
         const val MODE_NONE = 0
+        const val CLASS_ID = MODE_NONE
 
         @JvmStatic
         fun navigateToResult(fragment: BoostPhoneFragment) {

@@ -19,7 +19,6 @@ import app.fragment.BaseFragment
 import app.fragment.EndFragmentArgs
 import app.listener.FragmentClickListener
 import app.navigation.anim
-import app.task.CleanTaskManager
 import app.ui.AdContainerBinding
 import app.viewmodel.BatteryViewModel
 import com.booster.clean.fast.master.tool.R
@@ -27,10 +26,11 @@ import com.ralrobex.all.FastApp
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import task.CleanTaskManager
 import java.util.LinkedList
 
 class BatteryFragment : BaseFragment(), CleanTaskManager.CleanTaskCallback {
-    private lateinit var batteryFragmentBinding: AdContainerBinding
+    lateinit var batteryFragmentBinding: AdContainerBinding
 
     companion object {
         private fun navigateToEnd(fragment: BatteryFragment) {
@@ -56,6 +56,7 @@ class BatteryFragment : BaseFragment(), CleanTaskManager.CleanTaskCallback {
         }
 
         const val DEFAULT_TAB = 0
+        const val CLASS_ID = DEFAULT_TAB
     }
 
     override fun onCreateView(
@@ -129,7 +130,7 @@ class BatteryFragment : BaseFragment(), CleanTaskManager.CleanTaskCallback {
     }
 
     override fun onAllFinish() {
-        showFinishAnimation(batteryFragmentBinding.content) {
+        showFinishAnimation(batteryFragmentBinding.nativeAdContent) {
             lifecycleScope.launch {
                 whenCreated {
                     // Navigation is skipped when fastCleanRequested is set.
@@ -148,7 +149,7 @@ class BatteryFragment : BaseFragment(), CleanTaskManager.CleanTaskCallback {
         }
     }
 
-    override fun onProgressChanged(progress: Int) {
+    override fun onProgress(progress: Int) {
     }
 
 }

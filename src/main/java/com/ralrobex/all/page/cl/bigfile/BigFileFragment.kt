@@ -8,24 +8,24 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.fragment.BaseFragment
-import binding.BigFileBinding
+import app.ui.BigFileBinding
+import bigfile.BigFileItem
+import bigfile.BigFileViewModel
+import bigfile.LargeFileScanner
 import com.booster.clean.fast.master.tool.R
 import com.bumptech.glide.Glide
 import com.ralrobex.all.FastApp
 import com.google.android.material.tabs.TabLayout
 import event.EventLogger
 import event.EventReporter
-import filemodel.BigFileItem
-import filemodel.FileCategory
-import filemodel.FileCategory.AUDIO
-import filemodel.FileCategory.IMAGE
-import filemodel.FileCategory.OTHER
-import filemodel.FileCategory.VIDEO
-import filemodel.FileSummary
+import model.BigFileGroup
+import model.BigFileType
+import model.BigFileType.AUDIO
+import model.BigFileType.IMAGE
+import model.BigFileType.OTHER
+import model.BigFileType.VIDEO
 import itembinding.LargeFileItemBinding
 import largefile.BigFileClickListener
-import largefile.BigFileViewModel
-import largefile.FileSummarizer
 import app.listener.ContextClickListener
 import app.listener.FragmentActionClickListener
 import util.formatSizeUnit
@@ -38,16 +38,17 @@ import util.formatSizeValue
 class BigFileFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
     companion object {
         const val DEFAULT_INDEX = 0
+        const val CLASS_ID = DEFAULT_INDEX
     }
 
     lateinit var bigFileFragmentBinding: BigFileBinding
 
     lateinit var adapter: FileAdapter
 
-    var summary: FileSummary? = null
+    var summary: BigFileGroup? = null
 
-    fun updateCategory(category: FileCategory) {
-        val summary = FileSummarizer.summarize(category)
+    fun updateCategory(category: BigFileType) {
+        val summary = LargeFileScanner.groupFor(category)
 
         val left = when (category) {
             VIDEO -> R.mipmap.fun_item_video
@@ -56,19 +57,19 @@ class BigFileFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
             AUDIO -> R.mipmap.fun_item_audio
         }
 
-        this.bigFileFragmentBinding.fileTypeIc.setImageResource(left)
+        this.bigFileFragmentBinding.icon1.setImageResource(left)
         // Value and unit are formatted separately from the same size and concatenated, e.g. "12.5"
         // followed by "MB".
-        this.bigFileFragmentBinding.fileTypeTitle.text  = formatSizeValue(summary.size) + formatSizeUnit(summary.size)
-        this.bigFileFragmentBinding.fileTypeSubtitle.text = formatSizeValue(summary.count) + formatSizeUnit(summary.count) + " totally"
+        this.bigFileFragmentBinding.title1.text  = formatSizeValue(summary.totalSize) + formatSizeUnit(summary.totalSize)
+        this.bigFileFragmentBinding.title2.text = formatSizeValue(summary.totalBytes) + formatSizeUnit(summary.totalBytes) + " totally"
 
         // The whole list is replaced, so the adapter is told to redraw everything rather than
         // individual rows.
-        this.adapter.items = summary.list
+        this.adapter.items = summary.items
         this.adapter.notifyDataSetChanged()
         // With no files of this category the select-all box is disabled, leaving nothing to
         // toggle.
-        this.bigFileFragmentBinding.largeSelectAllCb.isEnabled = !summary.list.isEmpty()
+        this.bigFileFragmentBinding.checkbox.isEnabled = !summary.items.isEmpty()
         // The latest summary is stored last, after the views and adapter reflect it, so readers of
         // this field see what is on screen.
         this.summary = summary
@@ -92,25 +93,25 @@ class BigFileFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
         param.putString("Key", "show_chance")
         EventLogger.log(EventReporter.report("ad_scan", param, "<<<", "ad_scan", ">>>======"), param, "FBEvent")
 
-        bigFileFragmentBinding.bigFileTitle.addOnTabSelectedListener(this)
+        bigFileFragmentBinding.tabs.addOnTabSelectedListener(this)
 
-        this.bigFileFragmentBinding.largeFileList.layoutManager = LinearLayoutManager(
+        this.bigFileFragmentBinding.list.layoutManager = LinearLayoutManager(
             requireContext(),
             LinearLayoutManager.VERTICAL,
             false
         )
-        bigFileFragmentBinding.largeFileList.adapter = this.adapter
+        bigFileFragmentBinding.list.adapter = this.adapter
 
         // The click listener takes 0 here for the clean button and 1 for the back button.
-        this.bigFileFragmentBinding.largeFileClean.setOnClickListener(BigFileClickListener(this, 0))
+        this.bigFileFragmentBinding.button.setOnClickListener(BigFileClickListener(this, 0))
 
         // VIDEO matches tab index 0, so the initial content agrees with the first tab before any
         // tab is selected.
-        this.updateCategory(FileCategory.VIDEO)
+        this.updateCategory(BigFileType.VIDEO)
 
-        this.bigFileFragmentBinding.largeSelectAllLl.setOnClickListener(FragmentActionClickListener(this))
+        this.bigFileFragmentBinding.footer.setOnClickListener(FragmentActionClickListener(this))
 
-        this.bigFileFragmentBinding.bigIcBack.setOnClickListener(BigFileClickListener(this, 1))
+        this.bigFileFragmentBinding.icon2.setOnClickListener(BigFileClickListener(this, 1))
     }
 
     override fun onTabSelected(tab: TabLayout.Tab) {
@@ -134,6 +135,8 @@ class BigFileFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
 
     inner class FileAdapter : RecyclerView.Adapter<FileViewHolder>() {
         var items: List<BigFileItem>? = null
+
+        val fragment: BigFileFragment = this@BigFileFragment
 
         override fun getItemCount(): Int {
             return this.items?.size ?: 0
@@ -179,7 +182,7 @@ class BigFileFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FileViewHolder {
             val view = LargeFileItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
-            val listener = FileItemClickAction(this)
+            val listener = BigFileItemToggle(this)
             return FileViewHolder(view, listener)
         }
     }

@@ -10,7 +10,7 @@ import app.fragment.BaseFragment
 import app.listener.FragmentActionClickListener
 import bigfile.LargeFileScanner
 import db.ScanBigFileBinding
-import host.HostActivity
+import app.activity.HostActivity
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -50,11 +50,11 @@ class ScanBigFileFragment : BaseFragment() {
                 var t = 0L
                 while (t <= total) {
                     delay(step)
-                    if (this@ScanBigFileFragment.rootActivity.workProgress?.isFinished == true) {
+                    if (this@ScanBigFileFragment.rootActivity.workProgress?.isFinished() == true) {
                         return@async
                     }
                     // A null workProgress counts as not running and ends polling.
-                    if (this@ScanBigFileFragment.rootActivity.workProgress?.isRunning != true) {
+                    if (this@ScanBigFileFragment.rootActivity.workProgress?.isRunning() != true) {
                         return@async
                     }
                     t += step
@@ -83,5 +83,6 @@ class ScanBigFileFragment : BaseFragment() {
 
     companion object {
         const val defaultFlags = 0
+        const val CLASS_ID = defaultFlags
     }
 }

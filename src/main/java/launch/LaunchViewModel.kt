@@ -1,0 +1,5 @@
+package launch
+
+import androidx.lifecycle.ViewModel
+
+class LaunchViewModel : ViewModel()

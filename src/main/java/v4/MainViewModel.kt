@@ -1,0 +1,5 @@
+package v4
+
+import androidx.lifecycle.ViewModel
+
+class MainViewModel : ViewModel()

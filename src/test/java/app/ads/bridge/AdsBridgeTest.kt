@@ -1,0 +1,36 @@
+package app.ads.bridge
+
+import android.os.Bundle
+import android.util.Pair
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AdsBridgeTest {
+    @Test
+    fun cacheEvictsTheOldestInsertedPastMaxSize() {
+        val cache = BoundedPairCache(ManagerDialog(2))
+        for (key in listOf("a", "b", "a", "c")) cache[key] = Pair(1L, key)
+        assertEquals(listOf("a", "c"), cache.keys.toList())
+        cache["d"] = Pair(2L, "d")
+        assertEquals(listOf("c", "d"), cache.keys.toList())
+        assertEquals(0, BoundedPairCache(ManagerDialog(0)).apply { put("x", Pair(0L, "x")) }.size)
+    }
+
+    @Test
+    fun eventJsonCarriesNameAndNonNullParameters() {
+        val bundle = Bundle().apply { putInt("count", 3); putString("screen", "home"); putString("empty", null) }
+        val json = JSONObject(AdapterHolder.buildEventJson("clean_done", bundle))
+        assertEquals("clean_done", json.getString("name"))
+        val params = json.getJSONObject("parameters")
+        assertEquals(3, params.getInt("count"))
+        assertEquals("home", params.getString("screen"))
+        assertFalse(params.has("empty"))
+        assertEquals(2, params.length())
+        assertEquals(0, JSONObject(AdapterHolder.buildEventJson("e", Bundle())).getJSONObject("parameters").length())
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for one of the Google Mobile Ads SDK's generated provider factories (merged, told apart
+// by kind): it hands on the configuration of its source.
+package ads;
+
+public final class ConfigProviderFactory implements ValueProvider<AdConfiguration> {
+    private final ValueProvider<AdConfiguration> source;
+    private final int kind;
+
+    public ConfigProviderFactory(ValueProvider<AdConfiguration> source, int kind) {
+        this.source = source;
+        this.kind = kind;
+    }
+
+    @Override
+    public AdConfiguration get() {
+        return source.get();
+    }
+}

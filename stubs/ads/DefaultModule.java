@@ -1,0 +1,10 @@
+// Stand-in for one of the Google Mobile Ads SDK's Dagger modules (merged, told apart by kind).
+package ads;
+
+public class DefaultModule {
+    public final int kind;
+
+    public DefaultModule(int kind) {
+        this.kind = kind;
+    }
+}

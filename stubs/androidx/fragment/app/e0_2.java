@@ -1,0 +1,9 @@
+// Stands in for an optimiser-named helper that the app.account callbacks pass each descriptor
+// through: it hands the text on unchanged.
+package androidx.fragment.app;
+
+public final class e0_2 {
+    public static String a(String text) {
+        return text;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for one of the Google Mobile Ads SDK's Dagger modules (merged, told apart by kind).
+package cache;
+
+public class CacheModule {
+    public final int kind;
+
+    public CacheModule(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK's ad web view client; it keeps the page-load listener.
+package com.google.android.gms.internal.ads;
+
+import core.AdWebClient;
+
+public class a2_2 implements AdWebClient {
+    public Object w;
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's MediaCodecInfo (a type only).
+package core;
+
+public class CodecInfo {
+}

@@ -1,0 +1,5 @@
+// Stands in for the member-less marker interface of the Kotlin function types that
+// functions.Tagged extends.
+package functions
+
+interface Tag

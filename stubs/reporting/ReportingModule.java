@@ -1,0 +1,10 @@
+// Stand-in for one of the Google Mobile Ads SDK's Dagger modules (merged, told apart by kind).
+package reporting;
+
+public class ReportingModule {
+    public final int kind;
+
+    public ReportingModule(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK's web view state parcel handed to its web view factory (a
+// type only).
+package scan;
+
+public class ScanState {
+}
