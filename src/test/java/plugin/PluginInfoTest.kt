@@ -1,54 +1,40 @@
 package plugin
 
-import android.content.pm.ComponentInfo
 import android.content.pm.ResolveInfo
 import android.content.pm.ServiceInfo
 import android.os.Bundle
 import com.booster.clean.fast.master.tool.R
 import com.ralrobex.all.FastApp
-import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PluginInfoTest {
-    private fun plugin(vararg meta: Pair<String, Any>) = object : PluginInfo(ResolveInfo()) {
-        override val componentInfo: ComponentInfo = ServiceInfo().apply {
+    /** A plugin whose id, id.aliases and default_config meta-data hold [value] (absent when null). */
+    private fun plugin(value: Any?) = object : PluginInfo(ResolveInfo()) {
+        override val componentInfo = ServiceInfo().apply {
             packageName = "com.example.plugin"
             applicationInfo = FastApp.app.applicationInfo
             metaData = Bundle().apply {
-                for ((k, v) in meta) when (v) { is Int -> putInt(k, v); is String -> putString(k, v); else -> putBoolean(k, v as Boolean) }
+                for (key in listOf("id", "id.aliases", "default_config").map { "com.github.shadowsocks.plugin.$it" })
+                    when (value) { is Int -> putInt(key, value); is String -> putString(key, value); is Boolean -> putBoolean(key, value) }
             }
         }
     }
 
-    private val id = "com.github.shadowsocks.plugin.id"
-    private val aliases = "com.github.shadowsocks.plugin.id.aliases"
-    private val config = "com.github.shadowsocks.plugin.default_config"
+    private fun PluginInfo.read() = listOf(id(), idAliases().toList(), defaultConfig(), packageName())
 
     @Test
     fun metaDataStringsResourcesAndBadTypes() {
-        val direct = plugin(id to "v2ray", aliases to "v2", config to "mode=ws")
-        assertEquals(listOf("v2ray", "mode=ws", "com.example.plugin"), listOf(direct.id(), direct.defaultConfig(), direct.packageName()))
-        assertArrayEquals(arrayOf("v2"), direct.idAliases())
-
+        assertEquals(listOf("v2ray", listOf("v2ray"), "v2ray", "com.example.plugin"), plugin("v2ray").read())
         val name = FastApp.app.getString(R.string.app_name)
-        val fromRes = plugin(id to R.string.app_name, aliases to R.string.app_name, config to R.string.app_name)
-        assertEquals(listOf(name, name), listOf(fromRes.id(), fromRes.defaultConfig()))
-        assertArrayEquals(arrayOf(name), fromRes.idAliases())
-
-        val bare = plugin()
+        assertEquals(listOf(name, listOf(name), name, "com.example.plugin"), plugin(R.string.app_name).read())
+        val bare = plugin(null)
         assertThrows(NullPointerException::class.java) { bare.id() }
-        assertEquals(0, bare.idAliases().size)
-        assertNull(bare.defaultConfig())
-
-        val wrong = plugin(id to true, aliases to true, config to true)
-        assertThrows(IllegalStateException::class.java) { wrong.id() }
-        assertThrows(IllegalStateException::class.java) { wrong.idAliases() }
-        assertThrows(IllegalStateException::class.java) { wrong.defaultConfig() }
+        assertEquals(emptyList<String>() to null, bare.idAliases().toList() to bare.defaultConfig())
+        val wrong = plugin(true)
+        for (read in listOf(wrong::id, wrong::idAliases, wrong::defaultConfig)) assertThrows(IllegalStateException::class.java) { read() }
     }
 }

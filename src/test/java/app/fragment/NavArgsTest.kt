@@ -3,9 +3,7 @@ package app.fragment
 import android.os.Bundle
 import app.fastclean.FastCleanFragmentArgs
 import app.launch.LaunchFragmentArgs
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertThrows
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

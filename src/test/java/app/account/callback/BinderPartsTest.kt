@@ -9,9 +9,7 @@ import android.os.Parcel
 import app.appset.AppSetIdPairParcel
 import app.appset.AppSetIdScopeParcel
 import app.receiver.IReceiverService
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

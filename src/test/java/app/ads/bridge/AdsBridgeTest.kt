@@ -3,8 +3,7 @@ package app.ads.bridge
 import android.os.Bundle
 import android.util.Pair
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

@@ -3,7 +3,7 @@ package com.ralrobex.all.manager
 import android.content.Context
 import app.util.saveString
 import com.ralrobex.all.FastApp
-import org.junit.Assert.assertEquals
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

@@ -13,6 +13,8 @@ import android.widget.TextView
 import app.fragment.EndFragmentArgs
 import com.booster.clean.fast.master.tool.R
 import com.ralrobex.all.RootActivity2
+import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,10 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import start.StartTest
 import work.WorkFragmentArgs
-import java.time.Duration
 
 /**
  * The result page (entries, hidden entry per action, storage-access branch) and the work page
@@ -44,6 +46,24 @@ class ResultWorkFlowTest {
     }
 
     private fun RootActivity2.destination() = navController.currentDestination?.id
+
+    private val controllers = mutableListOf<ActivityController<RootActivity2>>()
+
+    /** Starts RootActivity2 (by default as the launcher does) and runs the clock past the launch screen. */
+    private fun launch(intent: Intent = StartTest.launcherIntent()): RootActivity2 {
+        val controller = Robolectric.buildActivity(RootActivity2::class.java, intent).setup()
+        controllers += controller
+        runUntil(30) { controller.get().destination() != R.id.launchFragment }
+        return controller.get()
+    }
+
+    /** Destroys the activities, so no page's pending work runs on into the next test. */
+    @After
+    fun tearDown() {
+        controllers.forEach { it.pause().stop().destroy() }
+        looper.idle()
+    }
+
 
     private fun RootActivity2.text(id: Int) = findViewById<TextView>(id).text.toString()
 
@@ -69,7 +89,7 @@ class ResultWorkFlowTest {
 
     @Test
     fun resultPageBoosterEntryReachesTheWorkPageAndThenPhoneBoost() {
-        val activity = StartTest.launch()
+        val activity = launch()
         openResult(activity, 2)
         assertEquals(R.id.endFragment, activity.destination())
         assertEquals(activity.getString(R.string.title_clean), activity.text(R.id.end_back_title))
@@ -91,7 +111,7 @@ class ResultWorkFlowTest {
 
     @Test
     fun workPageWithAction4ReachesTheBatteryPage() {
-        val activity = StartTest.launch()
+        val activity = launch()
         activity.navController.navigate(R.id.workFragment, WorkFragmentArgs.Builder().setNotifyAction(4).build().toBundle())
         looper.idle()
         assertEquals("Initialization...", activity.text(R.id.scan_display_title))
@@ -102,7 +122,7 @@ class ResultWorkFlowTest {
     @Test
     fun workPageOpenedFromANotificationRoutesThroughTheLaunchScreen() {
         val intent = RootActivity2.getActionIntent(RuntimeEnvironment.getApplication(), 4, false)
-        val activity = StartTest.launch(intent)
+        val activity = launch(intent)
         assertEquals(R.id.workFragment, activity.destination())
         assertEquals(4, activity.notifyAction())
         runUntil(40) { activity.destination() == R.id.batteryFragment }
@@ -111,7 +131,7 @@ class ResultWorkFlowTest {
 
     @Test
     fun eachActionHidesItsOwnEntry() {
-        val activity = StartTest.launch()
+        val activity = launch()
         shadowOf(activity.getSystemService(Context.WIFI_SERVICE) as WifiManager).setDhcpInfo(DhcpInfo())
         RuntimeEnvironment.getApplication().sendStickyBroadcast(
             Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80)
@@ -135,7 +155,7 @@ class ResultWorkFlowTest {
 
     @Test
     fun entriesRouteToTheirPages() {
-        val activity = StartTest.launch()
+        val activity = launch()
         storageAccess(activity, AppOpsManager.MODE_ALLOWED)
         val routes = listOf(
             R.id.end_v_item to (R.id.VPNFragment to -1),
@@ -161,9 +181,8 @@ class ResultWorkFlowTest {
 
     @Test
     fun withoutStorageAccessTheEntryWaitsAndContinuesOnceGranted() {
-        val controller = Robolectric.buildActivity(RootActivity2::class.java, StartTest.launcherIntent()).setup()
-        val activity = controller.get()
-        runUntil(30) { activity.destination() != R.id.launchFragment }
+        val activity = launch()
+        val controller = controllers.last()
         storageAccess(activity, AppOpsManager.MODE_ERRORED)
 
         openResult(activity, 2)

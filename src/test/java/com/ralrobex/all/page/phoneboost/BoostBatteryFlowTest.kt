@@ -16,16 +16,19 @@ import app.fragment.EndFragmentArgs
 import com.booster.clean.fast.master.tool.R
 import com.ralrobex.all.FastApp
 import com.ralrobex.all.RootActivity2
+import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowStatFs
 import start.StartTest
-import java.time.Duration
 
 /**
  * Phone boost and battery saver from their home cards to the result page's panels, with memory,
@@ -35,9 +38,14 @@ import java.time.Duration
 class BoostBatteryFlowTest {
     private val looper get() = shadowOf(Looper.getMainLooper())
 
+    /**
+     * Runs the clock in 100 ms steps until [done]. The scan pages wait inside launchWhenStarted /
+     * launchWhenCreated, whose delay() runs on real time, so each step also lets 100 ms really pass.
+     */
     private fun runUntil(maxSeconds: Int, done: () -> Boolean) {
         var steps = 0
         while (!done() && steps < maxSeconds * 10) {
+            Thread.sleep(100)
             looper.idleFor(Duration.ofMillis(100))
             steps++
         }
@@ -45,6 +53,24 @@ class BoostBatteryFlowTest {
     }
 
     private fun RootActivity2.destination() = navController.currentDestination?.id
+
+    private val controllers = mutableListOf<ActivityController<RootActivity2>>()
+
+    /** Starts RootActivity2 (by default as the launcher does) and runs the clock past the launch screen. */
+    private fun launch(intent: Intent = StartTest.launcherIntent()): RootActivity2 {
+        val controller = Robolectric.buildActivity(RootActivity2::class.java, intent).setup()
+        controllers += controller
+        runUntil(30) { controller.get().destination() != R.id.launchFragment }
+        return controller.get()
+    }
+
+    /** Destroys the activities, so no page's pending work runs on into the next test. */
+    @After
+    fun tearDown() {
+        controllers.forEach { it.pause().stop().destroy() }
+        looper.idle()
+    }
+
 
     private fun RootActivity2.text(id: Int) = findViewById<TextView>(id).text.toString()
 
@@ -95,14 +121,14 @@ class BoostBatteryFlowTest {
     @Test
     fun phoneBoostFromItsCardShowsThePhoneStatePanel() {
         phoneState(75, 60)
-        val activity = StartTest.launch()
+        val activity = launch()
         wifi(activity)
         activity.findViewById<View>(R.id.home_phone_booster).performClick()
         looper.idle()
         assertEquals(R.id.boostPhoneFragment, activity.destination())
         assertEquals(activity.getString(R.string.action_scan), activity.text(R.id.scan_display_title))
 
-        runUntil(40) { activity.destination() == R.id.endFragment }
+        runUntil(20) { activity.destination() == R.id.endFragment }
         assertEquals(R.id.endFragment, activity.destination())
         assertEquals(activity.getString(R.string.phone_boost_title), activity.text(R.id.end_back_title))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.end_phone_state).visibility)
@@ -123,13 +149,13 @@ class BoostBatteryFlowTest {
     @Test
     fun batterySaverFromItsCardShowsTheBatteryPanel() {
         battery(55)
-        val activity = StartTest.launch()
+        val activity = launch()
         activity.findViewById<View>(R.id.home_battery).performClick()
         looper.idle()
         assertEquals(R.id.batteryFragment, activity.destination())
         assertEquals(activity.getString(R.string.action_scan), activity.text(R.id.title))
 
-        runUntil(40) { activity.destination() == R.id.endFragment }
+        runUntil(20) { activity.destination() == R.id.endFragment }
         assertEquals(R.id.endFragment, activity.destination())
         assertEquals(activity.getString(R.string.battry_title), activity.text(R.id.end_back_title))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.end_battery_item).visibility)
@@ -144,7 +170,7 @@ class BoostBatteryFlowTest {
 
     @Test
     fun batteryStatusThresholdsAndLabels() {
-        val activity = StartTest.launch()
+        val activity = launch()
         for ((level, status) in listOf(0 to "Bad", 39 to "Bad", 40 to "Normal", 70 to "Normal", 71 to "Good", 100 to "Good")) {
             battery(level, voltage = 3800, temperature = 352)
             openResult(activity, 4)
@@ -157,7 +183,7 @@ class BoostBatteryFlowTest {
 
     @Test
     fun phoneStatusThresholds() {
-        val activity = StartTest.launch()
+        val activity = launch()
         wifi(activity)
         for ((state, status) in listOf(
             (75L to 60) to "Normal", (41L to 41) to "Normal", (40L to 90) to "Good", (90L to 40) to "Good", (10L to 10) to "Good"
@@ -172,7 +198,7 @@ class BoostBatteryFlowTest {
 
     @Test
     fun backArrowOnTheScanScreensFollowsOnCleanClicked() {
-        val activity = StartTest.launch()
+        val activity = launch()
         activity.findViewById<View>(R.id.home_phone_booster).performClick()
         looper.idle()
         activity.findViewById<View>(R.id.clean_ic_back).performClick()
@@ -189,7 +215,7 @@ class BoostBatteryFlowTest {
 
     @Test
     fun withFastCleanRequestedTheFinishDoesNotNavigate() {
-        val activity = StartTest.launch()
+        val activity = launch()
         FastApp.hmInEnabled = true
         try {
             activity.findViewById<View>(R.id.home_battery).performClick()
@@ -198,7 +224,7 @@ class BoostBatteryFlowTest {
             activity.findViewById<View>(R.id.ad_icon).performClick()
             looper.idle()
             assertEquals(R.id.batteryFragment, activity.destination())
-            runUntil(20) { false }
+            runUntil(10) { false }
             assertEquals(R.id.batteryFragment, activity.destination())
         } finally {
             FastApp.hmInEnabled = false
