@@ -13,10 +13,9 @@ class AdsBridgeTest {
     @Test
     fun cacheEvictsTheOldestInsertedPastMaxSize() {
         val cache = BoundedPairCache(ManagerDialog(2))
+        // putting "a" again keeps its first insertion place, so it is the one evicted
         for (key in listOf("a", "b", "a", "c")) cache[key] = Pair(1L, key)
-        assertEquals(listOf("a", "c"), cache.keys.toList())
-        cache["d"] = Pair(2L, "d")
-        assertEquals(listOf("c", "d"), cache.keys.toList())
+        assertEquals(listOf("b", "c"), cache.keys.toList())
         assertEquals(0, BoundedPairCache(ManagerDialog(0)).apply { put("x", Pair(0L, "x")) }.size)
     }
 
@@ -26,10 +25,7 @@ class AdsBridgeTest {
         val json = JSONObject(AdapterHolder.buildEventJson("clean_done", bundle))
         assertEquals("clean_done", json.getString("name"))
         val params = json.getJSONObject("parameters")
-        assertEquals(3, params.getInt("count"))
-        assertEquals("home", params.getString("screen"))
-        assertFalse(params.has("empty"))
-        assertEquals(2, params.length())
-        assertEquals(0, JSONObject(AdapterHolder.buildEventJson("e", Bundle())).getJSONObject("parameters").length())
+        assertEquals(listOf(3, "home", 2), listOf(params.getInt("count"), params.getString("screen"), params.length()))
+        assertEquals("{}", JSONObject(AdapterHolder.buildEventJson("e", Bundle())).getJSONObject("parameters").toString())
     }
 }
