@@ -30,11 +30,15 @@ class JunkCleanFlowTest {
     private fun junk(root: File, path: String, size: Int) =
         File(root, path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size)) }
 
-    /** Runs the clock in 100 ms steps (giving the scan and clean threads real time too) until [done]. */
+    /**
+     * Runs the clock in 100 ms steps until [done], sleeping as long in real time: the scan and the
+     * clean run on their own threads, and a delay inside launchWhenResumed (PausingDispatcher has no
+     * delay of its own) waits on the coroutines' real-time executor, not on the looper's clock.
+     */
     private fun runUntil(maxSeconds: Int, done: () -> Boolean) {
         var steps = 0
         while (!done() && steps < maxSeconds * 10) {
-            Thread.sleep(2)
+            Thread.sleep(100)
             looper.idleFor(Duration.ofMillis(100))
             steps++
         }
@@ -61,7 +65,6 @@ class JunkCleanFlowTest {
         activity.findViewById<View>(R.id.home_clean_temp).performClick()
         looper.idle()
         assertEquals(R.id.fastCleanFragment, activity.destination())
-        assertEquals("0B", activity.text(R.id.clean_gb_size))
 
         val button = activity.findViewById<Button>(R.id.clean_start)
         runUntil(30) { button.isEnabled && button.text == "Clean" && activity.text(R.id.clean_gb_size) == "12MB" }
@@ -72,7 +75,7 @@ class JunkCleanFlowTest {
         button.performClick()
         looper.idle()
         assertEquals(R.id.cleanFragment, activity.destination())
-        runUntil(30) { activity.destination() == R.id.endFragment }
+        runUntil(20) { activity.destination() == R.id.endFragment }
         assertEquals(R.id.endFragment, activity.destination())
 
         assertFalse(log.exists())

@@ -48,7 +48,7 @@ class LargeFileTest {
         activity.findViewById<View>(R.id.home_large_file).performClick()
         var steps = 0
         while (activity.navController.currentDestination?.id != R.id.bigFileFragment && steps++ < 300) {
-            Thread.sleep(2); looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(20); looper.idleFor(Duration.ofMillis(100))
         }
         assertEquals(R.id.bigFileFragment, activity.navController.currentDestination?.id)
 
