@@ -67,7 +67,13 @@ class JunkCleanFlowTest {
         assertEquals(R.id.fastCleanFragment, activity.destination())
 
         val button = activity.findViewById<Button>(R.id.clean_start)
-        runUntil(30) { button.isEnabled && button.text == "Clean" && activity.text(R.id.clean_gb_size) == "12MB" }
+        val rows = (activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+            .fragments.last() as FastCleanFragment).viewModel.items
+        runUntil(30) {
+            button.isEnabled && button.text == "Clean" && activity.text(R.id.clean_gb_size) == "12MB" && rows.all { it.state == 1 }
+        }
+        assertEquals(4, rows.size)
+        assertTrue(rows.all { it.state == 1 })
         assertEquals("12MB", activity.text(R.id.clean_gb_size))
         assertEquals("Clean", button.text.toString())
         assertTrue(button.isEnabled)
