@@ -21,10 +21,7 @@ import com.ralrobex.all.data.FastAD
 import com.ralrobex.all.manager.FastDataStore
 import java.time.Duration
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,11 +33,11 @@ import start.StartTest
 import vpn.VPNFragmentArgs
 import work.WorkFragmentArgs
 
-/** The launch screen's routing (notifyAction, first-launch "l_oad" rules) and home's storage-access path. */
+/** Launch routing (notifyAction, first-launch "l_oad" rules) and home's storage-access path. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchHomeTest : LaunchHomeTest.Flow() {
 
-    /** Launches of RootActivity2 (destroyed after each test) and the clock helpers. */
+    /** Launches (destroyed after each test) and clock helpers. */
     open class Flow {
         val looper get() = shadowOf(Looper.getMainLooper())
         val store get() = FastDataStore.getInstance(FastApp.app)
@@ -53,6 +50,7 @@ class LaunchHomeTest : LaunchHomeTest.Flow() {
             .childFragmentManager.primaryNavigationFragment as BaseFragment
         fun RootActivity2.args() = navController.currentBackStackEntry!!.arguments!!
         fun RootActivity2.click(id: Int) = findViewById<View>(id).performClick().also { looper.idle() }
+        fun android.app.Dialog.tap(id: Int) = findViewById<View>(id).performClick().also { looper.idle() }
 
         fun runUntil(maxSeconds: Int, done: () -> Boolean) {
             var steps = 0
@@ -88,17 +86,20 @@ class LaunchHomeTest : LaunchHomeTest.Flow() {
         }
     }
 
+    private fun adConfig(json: String) =
+        FastApp.app.getSharedPreferences("FAST", Context.MODE_PRIVATE).edit().putString("adConfig", json).commit()
+
     @Test
     fun launchBarClimbsReadsTheAdConfigAndNotifyAction2OpensFastClean() {
         FastApp.adData = null
-        FastApp.app.getSharedPreferences("FAST", Context.MODE_PRIVATE).edit().putString("adConfig", "{}").commit()
+        adConfig("{}")
         val controller = build(RootActivity2.getActionIntent(FastApp.app, 2, false)).create().start()
         val activity = controller.get()
         val labels = activity.findViewById<TextView>(R.id.fc_float_text).record()
         controller.postCreate(null).resume().visible()
         runUntil(30) { activity.destination() != R.id.launchFragment }
         val percents = labels.map { it.removeSuffix("%").toInt() }
-        assertTrue(percents.toString(), percents.size > 20 && percents == percents.sorted() && percents.last() == 100)
+        assertTrue("$percents", percents.size > 20 && percents == percents.sorted() && percents.last() == 100)
         assertNotNull(FastApp.adData)
         assertEquals(R.id.fastCleanFragment, activity.destination())
     }
@@ -108,14 +109,14 @@ class LaunchHomeTest : LaunchHomeTest.Flow() {
         val (home, vpn) = R.id.navigation_home to R.id.VPNFragment
         val earlier = FastAD() // a malformed stored ad config is ignored
         FastApp.adData = earlier
-        FastApp.app.getSharedPreferences("FAST", Context.MODE_PRIVATE).edit().putString("adConfig", "{oops").commit()
+        adConfig("{oops")
         for ((config, referrer, expected) in listOf(
-            Triple("""{"info":"off","rate":100}""", "utm_source=ads", home),
+            Triple("""{"info":"off","rate":100}""", "ads", home),
             Triple("""{"info":"on","rate":100}""", "organic", vpn),
-            Triple("""{"info":"refer","rate":100}""", "utm_source=ads", vpn),
+            Triple("""{"info":"refer","rate":100}""", "ads", vpn),
             Triple("""{"info":"refer","rate":100}""", "organic", home),
-            Triple("""{"info":"on","rate":0}""", "utm_source=ads", home),
-            Triple("""{"info":"on",""", "utm_source=ads", home)
+            Triple("""{"info":"on","rate":0}""", "ads", home),
+            Triple("""{"info":"on",""", "ads", home)
         )) {
             store.putString("l_oad", config)
             store.putString("ins_ref", referrer)
@@ -126,7 +127,7 @@ class LaunchHomeTest : LaunchHomeTest.Flow() {
             destroyLast()
         }
         assertSame(earlier, FastApp.adData)
-        // with the tunnel up, "on" opens the clean page; a second launch in the process opens nothing
+        // tunnel up: "on" opens the clean page; a second launch opens nothing
         RootActivity2.connectionState.value = BaseService.State.Connected
         store.putString("l_oad", """{"info":"on","rate":100}""")
         LaunchFragment.firstLaunch = true

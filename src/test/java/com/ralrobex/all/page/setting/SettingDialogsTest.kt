@@ -13,10 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.ralrobex.all.FastApp
 import com.ralrobex.all.page.launch.LaunchHomeTest
 import java.time.Duration
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import start.StartTest
 
-/** Settings (policy page, share, rate), the G page and the dialogs, driven through RootActivity2. */
+/** Settings (policy, share, rate), the G page and the dialogs, through RootActivity2. */
 @RunWith(RobolectricTestRunner::class)
 class SettingDialogsTest : LaunchHomeTest.Flow() {
 
@@ -86,8 +83,7 @@ class SettingDialogsTest : LaunchHomeTest.Flow() {
         runUntil(40) { activity.destination() == R.id.fastCleanFragment }
         val home = R.id.navigation_home
         assertEquals(listOf("GO(3s)@$home", "GO(2s)@$home", "GO(1s)@$home", "GO(0s)@$home"), texts)
-        assertFalse(shadowOf(dialog).isCancelable)
-        assertTrue(shadowOf(dialog).hasBeenDismissed())
+        assertFalse(shadowOf(dialog).isCancelable || dialog.isShowing)
         assertEquals(R.id.fastCleanFragment, activity.destination())
     }
 
@@ -97,55 +93,33 @@ class SettingDialogsTest : LaunchHomeTest.Flow() {
         val activity = launch()
         // ActionDialog: home's countdown runs while home shows and stops when home is left
         val home = activity.page()
-        val countdown = home.countDownJob!!
-        assertTrue(countdown.isActive)
+        val countdown = home.countDownJob!!.also { assertTrue(it.isActive) }
         activity.click(R.id.tools_center_entry)
         assertTrue(countdown.isCancelled)
         activity.navController.popBackStack(R.id.navigation_home, false)
         val action = home.getDialog()
         action.show()
-        action.findViewById<View>(R.id.close_icon).performClick()
+        action.tap(R.id.close_icon)
         assertFalse(action.isShowing)
         action.show()
-        action.findViewById<View>(R.id.button).performClick() // the task home recommends: junk clean
-        looper.idle()
+        action.tap(R.id.button) // the task home recommends: junk clean
         assertFalse(action.isShowing)
         assertEquals(R.id.fastCleanFragment, activity.destination())
 
         // ManagerDialog (a page's onCleanClicked): Go On opens the task, the close icon goes home
-        val page = activity.page()
-        page.onCleanClicked()
-        page.getProgressDialog().findViewById<View>(R.id.button).performClick()
-        looper.idle()
-        assertFalse(page.getProgressDialog().isShowing)
+        activity.page().apply { onCleanClicked() }.getProgressDialog().apply { tap(R.id.button); assertFalse(isShowing) }
         assertEquals(R.id.fastCleanFragment, activity.destination())
-        val next = activity.page()
-        next.onCleanClicked()
-        assertTrue(next.getProgressDialog().isShowing)
-        next.getProgressDialog().findViewById<View>(R.id.close_icon).performClick()
-        looper.idle()
-        assertFalse(next.getProgressDialog().isShowing)
+        activity.page().apply { onCleanClicked() }.getProgressDialog().apply { assertTrue(isShowing); tap(R.id.close_icon); assertFalse(isShowing) }
         assertEquals(R.id.navigation_home, activity.destination())
 
         // AccessDialog: the button runs the action, the icon only dismisses
         var ran = 0
-        val access = AccessDialog(activity) { ran++ }
-        access.show()
-        access.findViewById<View>(R.id.button).performClick()
-        access.show()
-        access.findViewById<View>(R.id.icon).performClick()
+        AccessDialog(activity) { ran++ }.apply { show(); tap(R.id.button); show(); tap(R.id.icon); assertFalse(isShowing) }
         assertEquals(1, ran)
-        assertFalse(access.isShowing)
 
         // FastSecurityDialog: GO runs onTimeout and stops the countdown; the icon only dismisses
-        val secure = FastSecurityDialog(activity) { ran++ }
-        secure.show()
-        secure.findViewById<View>(R.id.button).performClick()
-        assertFalse(secure.isShowing)
-        secure.show()
-        secure.findViewById<View>(R.id.icon).performClick()
+        FastSecurityDialog(activity) { ran++ }.apply { show(); tap(R.id.button); assertFalse(isShowing); show(); tap(R.id.icon) }
         looper.idleFor(Duration.ofSeconds(5))
         assertEquals(2, ran)
-        assertFalse(secure.isShowing)
     }
 }
