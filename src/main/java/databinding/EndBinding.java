@@ -98,9 +98,9 @@ public final class EndBinding {
     }
 
     /**
-     * Names the first missing child in the exception.
+     * Names the first missing child in the exception (PhoneInfoPanelBinding uses it too).
      */
-    private static <T extends View> T find(View root, int id) {
+    static <T extends View> T find(View root, int id) {
         T view = ViewBindings.findChildViewById(root, id);
         if (view == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));

@@ -7,7 +7,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBindings;
 
 import com.booster.clean.fast.master.tool.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -42,27 +41,16 @@ public final class PhoneInfoPanelBinding {
 
     private PhoneInfoPanelBinding(@NonNull View root) {
         this.root = root;
-        this.primaryPanel = find(root, R.id.primary_panel);
-        this.primaryTitle = find(root, R.id.primary_title);
-        this.primaryPercent = find(root, R.id.primary_percent);
-        this.primaryProgress = find(root, R.id.primary_progress);
-        this.secondaryPanel = find(root, R.id.secondary_panel);
-        this.secondaryTitle = find(root, R.id.secondary_title);
-        this.secondaryPercent = find(root, R.id.secondary_percent);
-        this.secondaryProgress = find(root, R.id.secondary_progress);
-        this.statusText = find(root, R.id.status_text);
-        this.labelList = find(root, R.id.label_list);
-    }
-
-    /**
-     * Names the first missing child in the exception.
-     */
-    private static <T extends View> T find(View root, int id) {
-        T view = ViewBindings.findChildViewById(root, id);
-        if (view == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
-        }
-        return view;
+        this.primaryPanel = EndBinding.find(root, R.id.primary_panel);
+        this.primaryTitle = EndBinding.find(root, R.id.primary_title);
+        this.primaryPercent = EndBinding.find(root, R.id.primary_percent);
+        this.primaryProgress = EndBinding.find(root, R.id.primary_progress);
+        this.secondaryPanel = EndBinding.find(root, R.id.secondary_panel);
+        this.secondaryTitle = EndBinding.find(root, R.id.secondary_title);
+        this.secondaryPercent = EndBinding.find(root, R.id.secondary_percent);
+        this.secondaryProgress = EndBinding.find(root, R.id.secondary_progress);
+        this.statusText = EndBinding.find(root, R.id.status_text);
+        this.labelList = EndBinding.find(root, R.id.label_list);
     }
 
     @NonNull

@@ -39,14 +39,24 @@ class StartTest {
         /** Starts RootActivity2 with the launcher's intent and runs the clock until the launch screen has gone. */
         fun launch(intent: Intent = launcherIntent(), maxSeconds: Long = 30): RootActivity2 {
             val activity = Robolectric.buildActivity(RootActivity2::class.java, intent).setup().get()
+            runUntil(maxSeconds.toInt(), realTime = false) { activity.navController.currentDestination?.id != R.id.launchFragment }
+            return activity
+        }
+
+        /**
+         * Runs the main looper's clock in 100 ms steps until [done]. With [realTime], each step also lets
+         * 100 ms really pass: a delay inside launchWhenCreated/Started/Resumed (PausingDispatcher has no
+         * delay of its own) and work on other threads wait on real time, not on the looper's clock.
+         */
+        fun runUntil(maxSeconds: Int, realTime: Boolean = true, done: () -> Boolean) {
             val looper = shadowOf(Looper.getMainLooper())
-            var waited = 0L
-            while (activity.navController.currentDestination?.id == R.id.launchFragment && waited < maxSeconds * 10) {
+            var steps = 0
+            while (!done() && steps < maxSeconds * 10) {
+                if (realTime) Thread.sleep(100)
                 looper.idleFor(Duration.ofMillis(100))
-                waited++
+                steps++
             }
             looper.idle()
-            return activity
         }
 
         fun launcherIntent(): Intent =

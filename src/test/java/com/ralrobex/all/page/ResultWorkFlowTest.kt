@@ -13,7 +13,6 @@ import android.widget.TextView
 import app.fragment.EndFragmentArgs
 import com.booster.clean.fast.master.tool.R
 import com.ralrobex.all.RootActivity2
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,16 +33,9 @@ import work.WorkFragmentArgs
  */
 @RunWith(RobolectricTestRunner::class)
 class ResultWorkFlowTest {
-    private val looper get() = shadowOf(Looper.getMainLooper())
+    private fun runUntil(maxSeconds: Int, done: () -> Boolean) = StartTest.runUntil(maxSeconds, realTime = false, done = done)
 
-    private fun runUntil(maxSeconds: Int, done: () -> Boolean) {
-        var steps = 0
-        while (!done() && steps < maxSeconds * 10) {
-            looper.idleFor(Duration.ofMillis(100))
-            steps++
-        }
-        looper.idle()
-    }
+    private val looper get() = shadowOf(Looper.getMainLooper())
 
     private fun RootActivity2.destination() = navController.currentDestination?.id
 

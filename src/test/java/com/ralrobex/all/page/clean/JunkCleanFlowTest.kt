@@ -1,6 +1,7 @@
 package com.ralrobex.all.page.clean
 
 import android.app.AppOpsManager
+import start.StartTest.Companion.runUntil
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -17,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.StartTest
 import java.io.File
-import java.time.Duration
 
 /**
  * Junk clean from the home card with storage access: the scan finds the junk under external
@@ -29,21 +29,6 @@ class JunkCleanFlowTest {
 
     private fun junk(root: File, path: String, size: Int) =
         File(root, path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size)) }
-
-    /**
-     * Runs the clock in 100 ms steps until [done], sleeping as long in real time: the scan and the
-     * clean run on their own threads, and a delay inside launchWhenResumed (PausingDispatcher has no
-     * delay of its own) waits on the coroutines' real-time executor, not on the looper's clock.
-     */
-    private fun runUntil(maxSeconds: Int, done: () -> Boolean) {
-        var steps = 0
-        while (!done() && steps < maxSeconds * 10) {
-            Thread.sleep(100)
-            looper.idleFor(Duration.ofMillis(100))
-            steps++
-        }
-        looper.idle()
-    }
 
     private fun RootActivity2.destination() = navController.currentDestination?.id
 

@@ -1,6 +1,7 @@
 package com.ralrobex.all.page.connection
 
 import android.os.Looper
+import start.StartTest.Companion.runUntil
 import android.view.View
 import com.booster.clean.fast.master.tool.R
 import com.github.shadowsocks.Core
@@ -42,20 +43,6 @@ class VpnPageTest {
         VpnViewModel.resetCountDown()
         // consent already given: VpnService.prepare answers null
         ShadowVpnService.setPrepareResult(null)
-    }
-
-    /**
-     * Runs the clock in 100 ms steps until [done], sleeping as long in real time: the delays inside
-     * launchWhenCreated (PausingDispatcher has no delay of its own) wait on real time.
-     */
-    private fun runUntil(maxSeconds: Int, done: () -> Boolean) {
-        var steps = 0
-        while (!done() && steps < maxSeconds * 10) {
-            Thread.sleep(100)
-            looper.idleFor(Duration.ofMillis(100))
-            steps++
-        }
-        looper.idle()
     }
 
     private fun RootActivity2.page() = supportFragmentManager.findFragmentById(R.id.nav_host)!!

@@ -19,7 +19,6 @@ import com.ralrobex.all.FastApp
 import com.ralrobex.all.RootActivity2
 import com.ralrobex.all.data.FastAD
 import com.ralrobex.all.manager.FastDataStore
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Before
@@ -52,11 +51,7 @@ class LaunchHomeTest : LaunchHomeTest.Flow() {
         fun RootActivity2.click(id: Int) = findViewById<View>(id).performClick().also { looper.idle() }
         fun android.app.Dialog.tap(id: Int) = findViewById<View>(id).performClick().also { looper.idle() }
 
-        fun runUntil(maxSeconds: Int, done: () -> Boolean) {
-            var steps = 0
-            while (!done() && steps++ < maxSeconds * 10) looper.idleFor(Duration.ofMillis(100))
-            looper.idle()
-        }
+        fun runUntil(maxSeconds: Int, done: () -> Boolean) = StartTest.runUntil(maxSeconds, realTime = false, done = done)
 
         fun launch(intent: Intent = StartTest.launcherIntent()): RootActivity2 =
             build(intent).setup().get().also { a -> runUntil(30) { a.destination() != R.id.launchFragment } }

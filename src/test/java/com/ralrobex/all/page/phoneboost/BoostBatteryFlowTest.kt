@@ -1,6 +1,7 @@
 package com.ralrobex.all.page.phoneboost
 
 import android.app.ActivityManager
+import start.StartTest.Companion.runUntil
 import android.content.Context
 import android.content.Intent
 import android.net.DhcpInfo
@@ -16,7 +17,6 @@ import app.fragment.EndFragmentArgs
 import com.booster.clean.fast.master.tool.R
 import com.ralrobex.all.FastApp
 import com.ralrobex.all.RootActivity2
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,20 +37,6 @@ import start.StartTest
 @RunWith(RobolectricTestRunner::class)
 class BoostBatteryFlowTest {
     private val looper get() = shadowOf(Looper.getMainLooper())
-
-    /**
-     * Runs the clock in 100 ms steps until [done]. The scan pages wait inside launchWhenStarted /
-     * launchWhenCreated, whose delay() runs on real time, so each step also lets 100 ms really pass.
-     */
-    private fun runUntil(maxSeconds: Int, done: () -> Boolean) {
-        var steps = 0
-        while (!done() && steps < maxSeconds * 10) {
-            Thread.sleep(100)
-            looper.idleFor(Duration.ofMillis(100))
-            steps++
-        }
-        looper.idle()
-    }
 
     private fun RootActivity2.destination() = navController.currentDestination?.id
 
