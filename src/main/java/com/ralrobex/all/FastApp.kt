@@ -7,6 +7,7 @@ import android.util.Log
 import com.github.shadowsocks.bg.BaseService
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ralrobex.all.data.FastAD
+import com.ralrobex.all.manager.FastDataStore
 
 class FastApp : Application() {
 
@@ -15,6 +16,8 @@ class FastApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        val store = FastDataStore.getInstance(this)
+        if (store.getLong("first_install") <= 0) store.putLong("first_install", System.currentTimeMillis())
     }
 
     companion object {

@@ -226,6 +226,14 @@ class NotificationsTest {
         assertEquals(R.mipmap.protect_icon, protect.image(R.id.display_icon))
         assertEquals(R.mipmap.s_protect_bg, protect.image(R.id.display_bg))
 
+        // the app's start stores first_install once and keeps a stored one: 2 days back reads day 3
+        store.removeKey("first_install")
+        app.onCreate()
+        assertTrue(store.getLong("first_install") > 0)
+        store.putLong("first_install", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2))
+        app.onCreate()
+        assertEquals("Protected you for 3 Days", FastNotifyBarServer.createNormalRemoteView(app, 7, false).inflate().text(R.id.display_content))
+
         // icon_state "normal" overrides the branch's icon
         store.putString("icon_state", "normal")
         assertEquals(R.mipmap.xxx, FastNotifyBarServer.createNormalRemoteView(app, 4, false).inflate().image(R.id.display_icon))
