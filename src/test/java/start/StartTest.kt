@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.booster.clean.fast.master.tool.R
 import com.ralrobex.all.RootActivity2
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
@@ -75,5 +77,27 @@ class StartTest {
             walk(activity.window.decorView)
             return "screen: " + activity.resources.getResourceEntryName(id) + "\n" + texts.joinToString("\n") { "  $it" }
         }
+    }
+}
+
+/** The flow tests' launches of RootActivity2, destroyed after each test so no page's pending work runs on into the next. */
+open class Launches(private val realTime: Boolean = false) {
+    val looper get() = shadowOf(Looper.getMainLooper())
+    val controllers = mutableListOf<ActivityController<RootActivity2>>()
+
+    fun build(intent: Intent) = Robolectric.buildActivity(RootActivity2::class.java, intent).also { controllers += it }
+    fun destroyLast() = controllers.removeAt(controllers.size - 1).pause().stop().destroy()
+    fun RootActivity2.destination() = navController.currentDestination?.id
+
+    fun runUntil(maxSeconds: Int, done: () -> Boolean) = StartTest.runUntil(maxSeconds, realTime, done)
+
+    /** Starts RootActivity2 (by default as the launcher does) and runs the clock past the launch screen. */
+    fun launch(intent: Intent = StartTest.launcherIntent()): RootActivity2 =
+        build(intent).setup().get().also { a -> runUntil(30) { a.destination() != R.id.launchFragment } }
+
+    @After
+    open fun tearDown() {
+        while (controllers.isNotEmpty()) destroyLast()
+        looper.idle()
     }
 }

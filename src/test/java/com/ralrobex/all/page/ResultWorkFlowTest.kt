@@ -6,25 +6,21 @@ import android.content.Intent
 import android.net.DhcpInfo
 import android.net.wifi.WifiManager
 import android.os.BatteryManager
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import app.fragment.EndFragmentArgs
 import com.booster.clean.fast.master.tool.R
 import com.ralrobex.all.RootActivity2
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
-import start.StartTest
+import start.Launches
 import work.WorkFragmentArgs
 
 /**
@@ -32,31 +28,7 @@ import work.WorkFragmentArgs
  * (modes and doNextWork routing), driven through RootActivity2.
  */
 @RunWith(RobolectricTestRunner::class)
-class ResultWorkFlowTest {
-    private fun runUntil(maxSeconds: Int, done: () -> Boolean) = StartTest.runUntil(maxSeconds, realTime = false, done = done)
-
-    private val looper get() = shadowOf(Looper.getMainLooper())
-
-    private fun RootActivity2.destination() = navController.currentDestination?.id
-
-    private val controllers = mutableListOf<ActivityController<RootActivity2>>()
-
-    /** Starts RootActivity2 (by default as the launcher does) and runs the clock past the launch screen. */
-    private fun launch(intent: Intent = StartTest.launcherIntent()): RootActivity2 {
-        val controller = Robolectric.buildActivity(RootActivity2::class.java, intent).setup()
-        controllers += controller
-        runUntil(30) { controller.get().destination() != R.id.launchFragment }
-        return controller.get()
-    }
-
-    /** Destroys the activities, so no page's pending work runs on into the next test. */
-    @After
-    fun tearDown() {
-        controllers.forEach { it.pause().stop().destroy() }
-        looper.idle()
-    }
-
-
+class ResultWorkFlowTest : Launches() {
     private fun RootActivity2.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun RootActivity2.visibility(id: Int) = findViewById<View>(id).visibility

@@ -2,8 +2,6 @@ package com.ralrobex.all.page.launch
 
 import android.app.AppOpsManager
 import android.content.Context
-import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
 import android.text.Editable
 import android.text.TextWatcher
@@ -24,11 +22,9 @@ import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import start.StartTest
+import start.Launches
 import vpn.VPNFragmentArgs
 import work.WorkFragmentArgs
 
@@ -37,24 +33,14 @@ import work.WorkFragmentArgs
 class LaunchHomeTest : LaunchHomeTest.Flow() {
 
     /** Launches (destroyed after each test) and clock helpers. */
-    open class Flow {
-        val looper get() = shadowOf(Looper.getMainLooper())
+    open class Flow : Launches() {
         val store get() = FastDataStore.getInstance(FastApp.app)
-        val controllers = mutableListOf<ActivityController<RootActivity2>>()
 
-        fun build(intent: Intent) = Robolectric.buildActivity(RootActivity2::class.java, intent).also { controllers += it }
-        fun destroyLast() = controllers.removeAt(controllers.size - 1).pause().stop().destroy()
-        fun RootActivity2.destination() = navController.currentDestination?.id
         fun RootActivity2.page() = (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as BaseFragment
         fun RootActivity2.args() = navController.currentBackStackEntry!!.arguments!!
         fun RootActivity2.click(id: Int) = findViewById<View>(id).performClick().also { looper.idle() }
         fun android.app.Dialog.tap(id: Int) = findViewById<View>(id).performClick().also { looper.idle() }
-
-        fun runUntil(maxSeconds: Int, done: () -> Boolean) = StartTest.runUntil(maxSeconds, realTime = false, done = done)
-
-        fun launch(intent: Intent = StartTest.launcherIntent()): RootActivity2 =
-            build(intent).setup().get().also { a -> runUntil(30) { a.destination() != R.id.launchFragment } }
 
         fun TextView.record(show: (String) -> String = { it }) = mutableListOf<String>().also { texts ->
             addTextChangedListener(object : TextWatcher {
@@ -72,9 +58,8 @@ class LaunchHomeTest : LaunchHomeTest.Flow() {
         }
 
         @After
-        fun tearDown() {
-            while (controllers.isNotEmpty()) destroyLast()
-            looper.idle()
+        override fun tearDown() {
+            super.tearDown()
             RootActivity2.connectionState.value = BaseService.State.Idle
             FastApp.isSFuncOn = false
             FastApp.hmInEnabled = false

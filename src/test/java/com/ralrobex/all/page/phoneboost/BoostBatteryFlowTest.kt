@@ -1,7 +1,6 @@
 package com.ralrobex.all.page.phoneboost
 
 import android.app.ActivityManager
-import start.StartTest.Companion.runUntil
 import android.content.Context
 import android.content.Intent
 import android.net.DhcpInfo
@@ -9,7 +8,6 @@ import android.net.wifi.WifiManager
 import android.os.BatteryManager
 import android.os.Build
 import android.os.Environment
-import android.os.Looper
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
@@ -17,47 +15,22 @@ import app.fragment.EndFragmentArgs
 import com.booster.clean.fast.master.tool.R
 import com.ralrobex.all.FastApp
 import com.ralrobex.all.RootActivity2
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowStatFs
-import start.StartTest
+import start.Launches
 
 /**
  * Phone boost and battery saver from their home cards to the result page's panels, with memory,
  * storage and battery values set through Robolectric's shadows.
  */
 @RunWith(RobolectricTestRunner::class)
-class BoostBatteryFlowTest {
-    private val looper get() = shadowOf(Looper.getMainLooper())
-
-    private fun RootActivity2.destination() = navController.currentDestination?.id
-
-    private val controllers = mutableListOf<ActivityController<RootActivity2>>()
-
-    /** Starts RootActivity2 (by default as the launcher does) and runs the clock past the launch screen. */
-    private fun launch(intent: Intent = StartTest.launcherIntent()): RootActivity2 {
-        val controller = Robolectric.buildActivity(RootActivity2::class.java, intent).setup()
-        controllers += controller
-        runUntil(30) { controller.get().destination() != R.id.launchFragment }
-        return controller.get()
-    }
-
-    /** Destroys the activities, so no page's pending work runs on into the next test. */
-    @After
-    fun tearDown() {
-        controllers.forEach { it.pause().stop().destroy() }
-        looper.idle()
-    }
-
-
+class BoostBatteryFlowTest : Launches(realTime = true) {
     private fun RootActivity2.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun RootActivity2.labels(): Map<Any?, Any?> {
