@@ -23,7 +23,7 @@ class StartConnectJob(
         // On success the fragment is marked connected; on failure both ad holders are reset before
         // waiting.
         if (state.element) {
-            fragment.unusedFlag = true
+            fragment.connectRequested = true
             fragment.viewModel.setConnected(true)
             fragment.previousState = BaseService.State.Connected
         } else {

@@ -1,6 +1,7 @@
 package vpn
 
 import android.content.Intent
+import android.database.SQLException
 import android.database.sqlite.SQLiteCantOpenDatabaseException
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -13,7 +14,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.io.IOException
-import java.sql.SQLException
 
 class VpnViewModel : ViewModel() {
 

@@ -46,9 +46,11 @@ public final class ResultClickListener implements View.OnClickListener {
                 FirebaseAnalytics.getInstance(FastApp.getApp()).logEvent("Fast_back_click", bundle);
                 Log.e("FBEvent", "<<<Fast_back_click>>>======" + bundle);
                 // The back ad is shown only when none is pending and one is loaded; the flag
-                // records what show returned, so a second tap while it is up does nothing.
+                // records what show returned, so a second tap while it is up does nothing. An ad
+                // that does not show pops the back stack at once.
                 if (!endFragment.pendingAdFlag && endFragment.getRootActivity().backAd.isLoaded()) {
                     endFragment.pendingAdFlag = endFragment.getRootActivity().backAd.show((HostActivity) endFragment.requireActivity(), new EndPopBackLambda(endFragment));
+                    if (!endFragment.pendingAdFlag) NavHostFragment.findNavController(endFragment).navigateUp();
                     return;
                 } else if (endFragment.pendingAdFlag) {
                     return;

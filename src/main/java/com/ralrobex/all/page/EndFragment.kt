@@ -110,8 +110,8 @@ class EndFragment : BaseFragment() {
                     // Percentage of storage bytes in use. A zero total gives NaN, which toInt()
                     // turns into 0.
                     val storePercent = (free/ totalBlocks.toFloat() * 100).toInt()
-                    phoneInfoPanelBinding.statusText.text = if (percent> 40 && storePercent > 40) {
-                        if (percent <= 40 && storePercent <= 40) "Bad phone status" else "Normal phone status"
+                    phoneInfoPanelBinding.statusText.text = if (percent> 40 || storePercent > 40) {
+                        if (percent > 40 && storePercent > 40) "Bad phone status" else "Normal phone status"
                     } else
                         "Good phone status"
                     phoneInfoPanelBinding.secondaryPercent.text = "$storePercent%"
@@ -176,7 +176,7 @@ class EndFragment : BaseFragment() {
                         intent.getIntExtra(BatteryManager.EXTRA_LEVEL,DEFAULT_CODE)
                         val phoneLabels = listOf(
                             hashMapOf("title" to "Voltage", "content" to "${intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE,DEFAULT_CODE)}mV"),
-                            hashMapOf("title" to "Temperature", "content" to "${((intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE,DEFAULT_CODE) - 32) / 1.6).toInt()}\u2103"),
+                            hashMapOf("title" to "Temperature", "content" to "${(intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE,DEFAULT_CODE) / 10)}\u2103"),
                             hashMapOf("title" to "Capacity", "content" to "${profile.getOrNull() ?: "--"}mA")
                         )
                         phoneInfoPanelBinding.labelList.adapter = SimpleAdapter(context,

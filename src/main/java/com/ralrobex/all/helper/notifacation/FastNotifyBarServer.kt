@@ -44,6 +44,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import n0.BarNotifier
@@ -56,6 +57,7 @@ class FastNotifyBarServer : Service() {
     val shortDelayMillis = (15 * 60 * 1000L)
     val longDelayMillis = (60 * 60 * 1000L)
     var notification: Notification? = null
+    var watchdog: Job? = null
 
     companion object {
         val packageReceiver = PackageReceiver()
@@ -293,10 +295,10 @@ class FastNotifyBarServer : Service() {
         workHandler = Handler(Looper.getMainLooper())
         registerReceivers(applicationContext)
         val scope = GlobalScope
-        scope.launch {
+        watchdog = scope.launch {
             launch {
-                // The watchdog runs on GlobalScope, so it is not tied to this service and keeps
-                // looping after onDestroy.
+                // The watchdog runs on GlobalScope and is not tied to this service; onDestroy
+                // cancels it.
                 MemoryWatchdog(this@FastNotifyBarServer, delayMillis).watch(this)
             }
         }
@@ -305,6 +307,8 @@ class FastNotifyBarServer : Service() {
     }
 
     override fun onDestroy() {
+        workHandler.removeCallbacksAndMessages(null)
+        watchdog?.cancel()
         super.onDestroy()
     }
 
@@ -332,8 +336,8 @@ class FastNotifyBarServer : Service() {
             actions.push(5)
             actions.push(4)
             Log.d("DIT", "action start")
-            // Each run creates a new single-thread executor that is never shut down.
-            Executors.newFixedThreadPool(1).submit(NotifyTask(this, this@FastNotifyBarServer))
+            // Each run creates a single-thread executor, shut down once its task has run.
+            Executors.newFixedThreadPool(1).apply { submit(NotifyTask(this@ActionRunner, this@FastNotifyBarServer)); shutdown() }
         }
     }
 

@@ -89,7 +89,7 @@ class AppManagerFragment : BaseFragment() {
 
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // Kept true while this screen is open and cleared again in onPause.
+        // Kept true while this screen is open: set again in onResume and cleared in onPause.
         RootActivity2.interstitialBusy.set(true)
         val viewModel = ViewModelProvider(this).get(AppManagerViewModel::class.java)
         val view = layoutInflater.inflate(R.layout.app_manager_fragment, container, false)
@@ -99,9 +99,16 @@ class AppManagerFragment : BaseFragment() {
         return binding.base as View
     }
 
+    override fun onResume() {
+        super.onResume()
+        RootActivity2.interstitialBusy.set(true)
+    }
+
     override fun onPause() {
         super.onPause()
         RootActivity2.interstitialBusy.set(false)
+        // The system uninstall dialog pauses this screen too; the queue goes on until it is removed.
+        if (!isRemoving) return
         val d = this.rootActivity
         val appInfo = UninstallMonitor
         // Pending packages and callbacks are dropped so nothing fires after the screen leaves.

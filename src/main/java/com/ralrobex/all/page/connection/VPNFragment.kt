@@ -58,7 +58,8 @@ class VPNFragment : BaseFragment() {
      */
     var permissionRequested: Boolean = false
 
-    var unusedFlag: Boolean = false
+    /** Set once a connect was asked for on this page, so the auto-connect argument acts only once. */
+    var connectRequested: Boolean = false
 
     /**
      * The Boolean handed to PermissionResultCallback is true only when the consent screen returned
@@ -142,9 +143,16 @@ class VPNFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        // Connection-state callbacks stop once the fragment is paused; only onViewCreated
-        // registers them again.
+        // Connection-state callbacks stop once the fragment is paused; onResume registers them
+        // again.
         RootActivity2.connectionState.removeObservers(viewLifecycleOwner)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Replaces any observer still registered (onViewCreated's on the first resume), so one follows the state.
+        RootActivity2.connectionState.removeObservers(viewLifecycleOwner)
+        RootActivity2.connectionState.observe(viewLifecycleOwner, ConnectionStateObserver(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -210,11 +218,12 @@ class VPNFragment : BaseFragment() {
                 rootActivity.nativeWorkProgress.load()
             }
         }
-        // The launch happens before the flag is set, so a consent that is already granted still
+        // The argument connects once: a view created again on return from the result page keeps
+        // the connection as it is. The toggle's own flag stays clear, so the consent answer still
         // reaches toggleVpn.
-        if (VPNFragmentArgs.fromBundle(requireArguments()).autoConnect && permissionRequested.not()) {
+        if (VPNFragmentArgs.fromBundle(requireArguments()).autoConnect && connectRequested.not()) {
             launcher.launch(null, null)
-            permissionRequested = true
+            connectRequested = true
         }
     }
 

@@ -218,15 +218,20 @@ class LaunchFragment : BaseFragment() {
             guideBtn.visibility = View.GONE
         }
         // The bar climbs linearly from 0 to 100 over 20 s, and at the end the start ad is tried
-        // before navigating. animateProgress is the one-second shortcut from a given value.
-        ValueAnimator.ofInt(0, progressMax).apply {
+        // before navigating. animateProgress is the one-second shortcut from a given value. Kept
+        // as loadingAnimator, so onDestroy cancels it; a cancelled bar does not navigate.
+        loadingAnimator = ValueAnimator.ofInt(0, progressMax).apply {
             duration = 20000
             addUpdateListener {
                 updateProgress(it.animatedValue as Int)
             }
             addListener(object : AnimatorListenerAdapter() {
+                var cancelled = false
+                override fun onAnimationCancel(animation: Animator) {
+                    cancelled = true
+                }
                 override fun onAnimationEnd(animation: Animator) {
-                    loadAdThenNavigate(this@LaunchFragment)
+                    if (!cancelled) loadAdThenNavigate(this@LaunchFragment)
                 }
             })
             interpolator = LinearInterpolator()

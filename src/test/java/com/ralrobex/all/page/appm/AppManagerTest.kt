@@ -8,10 +8,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.util.UninstallMonitor
 import com.booster.clean.fast.master.tool.R
+import com.ralrobex.all.RootActivity2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,6 +51,12 @@ class AppManagerTest {
         looper.idleFor(Duration.ofSeconds(4))
         assertEquals(R.id.appManagerFragment, activity.navController.currentDestination?.id)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.app_progress).visibility)
+        // a pause and resume with the view kept: interstitials are held back again on return
+        val pages = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager
+        pages.beginTransaction().setMaxLifecycle(pages.primaryNavigationFragment!!, Lifecycle.State.STARTED).commitNow()
+        assertFalse(RootActivity2.interstitialBusy.get())
+        pages.beginTransaction().setMaxLifecycle(pages.primaryNavigationFragment!!, Lifecycle.State.RESUMED).commitNow()
+        assertTrue(RootActivity2.interstitialBusy.get())
 
         val list = activity.findViewById<RecyclerView>(R.id.app_list)
         fun rows() = (0 until list.childCount).map { list.getChildAt(it) }
@@ -62,6 +71,9 @@ class AppManagerTest {
         looper.idle()
         val first = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DELETE, first.action)
+        // the system's uninstall dialog pauses the page; the queue goes on
+        pages.beginTransaction().setMaxLifecycle(pages.primaryNavigationFragment!!, Lifecycle.State.STARTED).commitNow()
+        pages.beginTransaction().setMaxLifecycle(pages.primaryNavigationFragment!!, Lifecycle.State.RESUMED).commitNow()
         val firstPkg = first.data!!.schemeSpecificPart
         activity.sendBroadcast(removed(firstPkg))
         looper.idle()

@@ -1,6 +1,9 @@
 package com.ralrobex.all.page.connection
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
 import start.StartTest.Companion.runUntil
 import android.view.View
 import com.booster.clean.fast.master.tool.R
@@ -63,6 +66,10 @@ class VpnPageTest {
         var page = activity.page()
         assertEquals(VSwitcher.SwitchState.SWITCH_TYPE_OFF, page.switchState())
         assertEquals("00:00:00", page.vpnFragmentBinding.tvTiming.text.toString())
+        // paused and resumed with the view kept (as by the consent screen): the switch still follows the state
+        val pages = page.parentFragmentManager
+        pages.beginTransaction().setMaxLifecycle(page, Lifecycle.State.STARTED).commitNow()
+        pages.beginTransaction().setMaxLifecycle(page, Lifecycle.State.RESUMED).commitNow()
 
         page.vpnFragmentBinding.switcher.performClick()
         looper.idle()
@@ -140,12 +147,21 @@ class VpnPageTest {
     }
 
     @Test
-    fun autoConnectArgumentConnectsOnOpen() {
+    fun autoConnectArgumentConnectsOnOpenOnceConsentIsGiven() {
         val activity = StartTest.launch()
+        ShadowVpnService.setPrepareResult(Intent("android.net.vpn.PREPARE"))
         activity.navController.navigate(R.id.VPNFragment, VPNFragmentArgs.Builder().setIsAutoConnect(true).build().toBundle())
+        looper.idle()
+        assertEquals(BaseService.State.Idle, state)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
         looper.idle()
         assertEquals(BaseService.State.Connecting, state)
         runUntil(15) { activity.navController.currentDestination?.id == R.id.endFragment }
+        assertEquals(BaseService.State.Connected, state)
+        // back on the page the argument does not toggle again
+        runUntil(2) { false }
+        activity.navController.popBackStack()
+        looper.idle()
         assertEquals(BaseService.State.Connected, state)
     }
 

@@ -24,8 +24,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import start.Launches
+import start.StartTest
 import vpn.VPNFragmentArgs
+import java.time.Duration
 import work.WorkFragmentArgs
 
 /** Launch routing (notifyAction, first-launch "l_oad" rules) and home's storage-access path. */
@@ -82,6 +85,22 @@ class LaunchHomeTest : LaunchHomeTest.Flow() {
         assertTrue("$percents", percents.size > 20 && percents == percents.sorted() && percents.last() == 100)
         assertNotNull(FastApp.adData)
         assertEquals(R.id.fastCleanFragment, activity.destination())
+    }
+
+    @Test
+    fun leavingBeforeTheBarEndsStopsIt() {
+        // frames wait for the clock, so the 20 s bar is still running when the activity goes
+        ShadowChoreographer.setPaused(true)
+        try {
+            val activity = build(StartTest.launcherIntent()).setup().get()
+            looper.idleFor(Duration.ofSeconds(5))
+            assertEquals(R.id.launchFragment, activity.destination())
+            destroyLast()
+            // the bar's end would otherwise try to navigate from the destroyed page
+            looper.idleFor(Duration.ofSeconds(20))
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
     }
 
     @Test

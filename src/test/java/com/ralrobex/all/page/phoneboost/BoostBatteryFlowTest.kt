@@ -97,7 +97,7 @@ class BoostBatteryFlowTest : Launches(realTime = true) {
         assertEquals("Memory used", activity.text(R.id.primary_title))
         assertEquals("60%", activity.text(R.id.secondary_percent))
         assertEquals("Store used", activity.text(R.id.secondary_title))
-        assertEquals("Normal phone status", activity.text(R.id.status_text))
+        assertEquals("Bad phone status", activity.text(R.id.status_text))
         val labels = activity.labels()
         assertEquals("192.168.1.1", labels["DNS"])
         assertEquals(Build.VERSION.RELEASE, labels["Android version"])
@@ -122,8 +122,8 @@ class BoostBatteryFlowTest : Launches(realTime = true) {
         assertEquals("Normal battery condition", activity.text(R.id.status_text))
         val labels = activity.labels()
         assertEquals("4012mV", labels["Voltage"])
-        // the page's own formula: (300 - 32) / 1.6 = 167.5, shown whole
-        assertEquals("167\u2103", labels["Temperature"])
+        // tenths of a degree Celsius: 300 is 30
+        assertEquals("30\u2103", labels["Temperature"])
         assertTrue((labels["Capacity"] as String).endsWith("mA"))
     }
 
@@ -136,7 +136,7 @@ class BoostBatteryFlowTest : Launches(realTime = true) {
             assertEquals("$level%", activity.text(R.id.primary_percent))
             assertEquals("$status battery condition", activity.text(R.id.status_text))
             assertEquals("3800mV", activity.labels()["Voltage"])
-            assertEquals("200\u2103", activity.labels()["Temperature"])
+            assertEquals("35\u2103", activity.labels()["Temperature"])
         }
     }
 
@@ -145,7 +145,7 @@ class BoostBatteryFlowTest : Launches(realTime = true) {
         val activity = launch()
         wifi(activity)
         for ((state, status) in listOf(
-            (75L to 60) to "Normal", (41L to 41) to "Normal", (40L to 90) to "Good", (90L to 40) to "Good", (10L to 10) to "Good"
+            (75L to 60) to "Bad", (41L to 41) to "Bad", (40L to 90) to "Normal", (90L to 40) to "Normal", (10L to 10) to "Good"
         )) {
             phoneState(state.first, state.second)
             openResult(activity, 5)
