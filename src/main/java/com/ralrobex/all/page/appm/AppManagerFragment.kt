@@ -107,8 +107,9 @@ class AppManagerFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         RootActivity2.interstitialBusy.set(false)
-        // The system uninstall dialog pauses this screen too; the queue goes on until it is removed.
-        if (!isRemoving) return
+        // The system uninstall dialog pauses this screen too; the queue goes on until the screen
+        // is removed or its activity finishes.
+        if (!isRemoving && !rootActivity.isFinishing) return
         val d = this.rootActivity
         val appInfo = UninstallMonitor
         // Pending packages and callbacks are dropped so nothing fires after the screen leaves.
