@@ -150,8 +150,6 @@ class VPNFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Replaces any observer still registered (onViewCreated's on the first resume), so one follows the state.
-        RootActivity2.connectionState.removeObservers(viewLifecycleOwner)
         RootActivity2.connectionState.observe(viewLifecycleOwner, ConnectionStateObserver(this))
     }
 
@@ -175,7 +173,6 @@ class VPNFragment : BaseFragment() {
             )
         )
 
-        RootActivity2.connectionState.observe(viewLifecycleOwner, ConnectionStateObserver(this))
         rootActivity.nativeWorkProgress.setWorkProgressListener(object : WorkProgress.Listener {
             override fun onCleared() {
                 vpnFragmentBinding.vNativeAdContainer.removeAllViews()
