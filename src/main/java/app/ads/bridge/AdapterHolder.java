@@ -2,17 +2,22 @@ package app.ads.bridge;
 
 import android.database.Cursor;
 import android.graphics.Path;
-import android.graphics.PathMeasure;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
+
+import androidx.collection.ArrayMap;
 
 import b9.j6_2;
 import b9.u3_2;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.z1_2;
+
+import com.airbnb.lottie.animation.content.TrimPathContent;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.utils.Utils;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -21,6 +26,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+
+import lottie.LottieDelegate;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -123,16 +130,15 @@ public class AdapterHolder implements v60, f8.i_2, p4_2, u3_2, wa.b_2, xa.b_2 {
     }
 
     /**
-     * Applies trim paths from last to first, skipping null entries and those with flag a set.
+     * Applies trim paths from last to first, skipping null entries and hidden ones.
      */
     public void applyTrimPaths(Path path) {
         for (int i = ((List) this.target).size() - 1; i >= 0; i--) {
-            q2.r_2 trimPath = (q2.r_2) ((List) this.target).get(i);
-            ThreadLocal<PathMeasure> pathMeasures = a3.g_2.a;
-            if (trimPath != null && !trimPath.a) {
+            TrimPathContent trimPath = (TrimPathContent) ((List) this.target).get(i);
+            if (trimPath != null && !trimPath.isHidden()) {
                 // The first two values are divided by 100 and the third by 360, e.g. 50 gives 0.5
                 // and 90 gives 0.25.
-                a3.g_2.a(path, ((r2.d_2) trimPath.d).k() / 100.0f, ((r2.d_2) trimPath.e).k() / 100.0f, ((r2.d_2) trimPath.f).k() / 360.0f);
+                Utils.applyTrimPathIfNeeded(path, ((FloatKeyframeAnimation) trimPath.getStart()).getFloatValue() / 100.0f, ((FloatKeyframeAnimation) trimPath.getEnd()).getFloatValue() / 100.0f, ((FloatKeyframeAnimation) trimPath.getOffset()).getFloatValue() / 360.0f);
             }
         }
     }
@@ -183,12 +189,12 @@ public class AdapterHolder implements v60, f8.i_2, p4_2, u3_2, wa.b_2, xa.b_2 {
                 if (count != 0) {
                     // small results use the compact map
                     boolean useArrayMap = true;
-                    // Up to 256 rows use u.a_2 sized to the count; above that a HashMap with load
+                    // Up to 256 rows use an ArrayMap sized to the count; above that a HashMap with load
                     // factor 1.0 is used, so 300 rows get capacity 512 and never rehash.
                     if (count > 256) {
                         useArrayMap = false;
                     }
-                    Map values = useArrayMap ? new u.a_2(count) : new HashMap(count, 1.0f);
+                    Map values = useArrayMap ? new ArrayMap(count) : new HashMap(count, 1.0f);
                     while (cursor.moveToNext()) {
                         // Column 0 is the key and column 1 the value; a repeated key keeps the
                         // later row.
@@ -234,7 +240,7 @@ public class AdapterHolder implements v60, f8.i_2, p4_2, u3_2, wa.b_2, xa.b_2 {
         this.target = holder.value;
     }
 
-    public AdapterHolder(u2.b_2 delegate) {
+    public AdapterHolder(LottieDelegate delegate) {
         this.target = delegate;
     }
 
