@@ -9,11 +9,16 @@ import android.util.Log;
 
 import androidx.collection.ArrayMap;
 
-import b9.j6_2;
-import b9.u3_2;
-
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.internal.ads.z1_2;
+import com.google.android.gms.internal.measurement.ConfigurationContentLoader;
+import com.google.android.gms.internal.measurement.ConfigurationReader;
+import com.google.android.gms.measurement.internal.MeasurementService;
+import com.google.android.gms.measurement.internal.NetworkCallback;
+import com.google.android.gms.measurement.internal.NetworkResponseHandler;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.airbnb.lottie.animation.content.TrimPathContent;
 import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
@@ -38,15 +43,18 @@ import p8.v60;
 
 import q7.r0_2;
 
-import v8.m4_2;
-import v8.p4_2;
+import playservices.ServiceApi;
+import playservices.ServiceClient;
+import playservices.ServiceProxy;
+import playservices.ServiceRequest;
+import playservices.TaskCallback;
 
 /**
  * Holds one untyped target whose real type depends on the constructor used; each method casts it
  * to the type it expects, so calling a method meant for a different target throws
  * ClassCastException.
  */
-public class AdapterHolder implements v60, f8.i_2, p4_2, u3_2, wa.b_2, xa.b_2 {
+public class AdapterHolder implements v60, RemoteCall, ConfigurationReader, NetworkCallback, wa.b_2, xa.b_2 {
     public Object target;
 
     /**
@@ -65,26 +73,25 @@ public class AdapterHolder implements v60, f8.i_2, p4_2, u3_2, wa.b_2, xa.b_2 {
     }
 
     @Override
-    public void a(Object rawClient, Object rawTask) {
+    public void accept(Object rawClient, Object rawTask) {
         try {
-            r8.j_2 remoteCall = (r8.j_2) this.target;
-            com.google.android.gms.common.internal.a_2 client = (r8.c_2) rawClient;
-            g9.j_2 completionSource = (g9.j_2) rawTask;
-            r8.e_2 service = (r8.e_2) client.v();
-            y7.c_2 request = new y7.c_2(null, null);
-            r8.i_2 callback = new r8.i_2(completionSource);
+            ServiceApi remoteCall = (ServiceApi) this.target;
+            BaseGmsClient client = (ServiceClient) rawClient;
+            TaskCompletionSource completionSource = (TaskCompletionSource) rawTask;
+            ServiceProxy service = (ServiceProxy) client.getService();
+            ServiceRequest request = new ServiceRequest(null, null);
+            TaskCallback callback = new TaskCallback(completionSource);
             Parcel data = Parcel.obtain();
             // The interface token must be written first; the 1 written before the request marks it
             // as present, matching the AIDL convention for a non-null parcelable.
-            data.writeInterfaceToken(service.r);
-            int i = r8.b_2.a;
+            data.writeInterfaceToken(service.descriptor);
             data.writeInt(1);
             request.writeToParcel(data, 0);
             data.writeStrongBinder(callback);
             Parcel reply = Parcel.obtain();
             // Both parcels are recycled even when transact or readException throws.
             try {
-                service.q.transact(1, data, reply, 0);
+                service.remote.transact(1, data, reply, 0);
                 reply.readException();
             } finally {
                 data.recycle();
@@ -97,8 +104,8 @@ public class AdapterHolder implements v60, f8.i_2, p4_2, u3_2, wa.b_2, xa.b_2 {
     }
 
     @Override
-    public void b(String key, int status, Throwable error, byte[] response, Map headers) {
-        ((j6_2) this.target).g(key, status, error, response, headers);
+    public void onResponse(String key, int status, Throwable error, byte[] response, Map headers) {
+        ((NetworkResponseHandler) this.target).handleResponse(key, status, error, response, headers);
     }
 
     /**
@@ -177,12 +184,12 @@ public class AdapterHolder implements v60, f8.i_2, p4_2, u3_2, wa.b_2, xa.b_2 {
         }
     }
 
-    @Override // v8.p4_2
-    public Object zza() {
-        m4_2 loader = (m4_2) this.target;
+    @Override
+    public Object read() {
+        ConfigurationContentLoader loader = (ConfigurationContentLoader) this.target;
         // A null cursor or zero rows yields the immutable empty map; the cursor is closed even if
         // reading throws.
-        Cursor cursor = loader.a.query(loader.b, m4_2.h, null, null, null);
+        Cursor cursor = loader.resolver.query(loader.uri, ConfigurationContentLoader.COLUMNS, null, null, null);
         if (cursor != null) {
             try {
                 int count = cursor.getCount();
@@ -209,7 +216,7 @@ public class AdapterHolder implements v60, f8.i_2, p4_2, u3_2, wa.b_2, xa.b_2 {
         return Collections.emptyMap();
     }
 
-    public AdapterHolder(j6_2 listener) {
+    public AdapterHolder(NetworkResponseHandler listener) {
         this.target = listener;
     }
 
@@ -217,7 +224,7 @@ public class AdapterHolder implements v60, f8.i_2, p4_2, u3_2, wa.b_2, xa.b_2 {
         this.target = nativeAdView;
     }
 
-    public AdapterHolder(com.google.android.gms.measurement.internal.e_2 measurementService) {
+    public AdapterHolder(MeasurementService measurementService) {
         this.target = measurementService;
     }
 
@@ -225,11 +232,11 @@ public class AdapterHolder implements v60, f8.i_2, p4_2, u3_2, wa.b_2, xa.b_2 {
         this.target = adController;
     }
 
-    public AdapterHolder(r8.j_2 remoteCall) {
+    public AdapterHolder(ServiceApi remoteCall) {
         this.target = remoteCall;
     }
 
-    public AdapterHolder(m4_2 loader) {
+    public AdapterHolder(ConfigurationContentLoader loader) {
         this.target = loader;
     }
 

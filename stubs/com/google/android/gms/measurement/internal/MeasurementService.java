@@ -1,5 +1,5 @@
 // Stand-in for Play services measurement's service (a type only).
 package com.google.android.gms.measurement.internal;
 
-public class e_2 {
+public class MeasurementService {
 }
