@@ -1,19 +1,18 @@
 package app.ads.bridge;
 
-import com.google.android.gms.internal.ads.w_2;
+import com.google.android.gms.internal.ads.AdInitiator;
+import com.google.android.gms.internal.ads.Provider;
 
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Objects;
 
-import p8.tn1;
-
-public final class AdFormatProvider implements tn1 {
+public final class AdFormatProvider implements Provider {
     public final int kind;
     public final AdapterHolder source;
     public AdFormatProvider(AdapterHolder adapterHolder, int i) {
         this.kind = i;
-        // Both branches store the same source; kind only selects the behaviour of a().
+        // Both branches store the same source; kind only selects the behaviour of get().
         switch (i) {
             case 1:
                 this.source = adapterHolder;
@@ -25,8 +24,8 @@ public final class AdFormatProvider implements tn1 {
     }
 
     @Override
-    public final Object a() {
-        // Kind 0 maps an exact, case-sensitive format name to a w_2 constant, with unknown names
+    public final Object get() {
+        // Kind 0 maps an exact, case-sensitive format name to an AdInitiator, with unknown names
         // giving AD_INITIATER_UNSPECIFIED; a null name throws.
         switch (this.kind) {
             case 0:
@@ -49,7 +48,7 @@ public final class AdFormatProvider implements tn1 {
                         index = -1;
                         break;
                 }
-                return index != 0 ? index != 1 ? index != 2 ? index != 3 ? w_2.AD_INITIATER_UNSPECIFIED : w_2.REWARD_BASED_VIDEO_AD : w_2.AD_LOADER : w_2.INTERSTITIAL : w_2.BANNER;
+                return index != 0 ? index != 1 ? index != 2 ? index != 3 ? AdInitiator.AD_INITIATER_UNSPECIFIED : AdInitiator.REWARD_BASED_VIDEO_AD : AdInitiator.AD_LOADER : AdInitiator.INTERSTITIAL : AdInitiator.BANNER;
             default:
                 AdapterHolder adapterHolder = this.source;
                 Objects.requireNonNull(adapterHolder);

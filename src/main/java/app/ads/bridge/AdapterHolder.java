@@ -9,9 +9,15 @@ import android.util.Log;
 
 import androidx.collection.ArrayMap;
 
+import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.internal.ads.AdController;
+import com.google.android.gms.internal.ads.AdsLogger;
+import com.google.android.gms.internal.ads.BooleanEventListener;
+import com.google.android.gms.internal.ads.NativeAdViewDelegate;
+import com.google.android.gms.internal.ads.NativeMediaContent;
 import com.google.android.gms.internal.ads.z1_2;
 import com.google.android.gms.internal.measurement.ConfigurationContentLoader;
 import com.google.android.gms.internal.measurement.ConfigurationReader;
@@ -30,18 +36,11 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import lottie.LottieDelegate;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import p8.an;
-import p8.lq;
-import p8.v60;
-
-import q7.r0_2;
 
 import playservices.ServiceApi;
 import playservices.ServiceClient;
@@ -54,7 +53,7 @@ import playservices.TaskCallback;
  * to the type it expects, so calling a method meant for a different target throws
  * ClassCastException.
  */
-public class AdapterHolder implements v60, RemoteCall, ConfigurationReader, NetworkCallback, wa.b_2, xa.b_2 {
+public class AdapterHolder implements BooleanEventListener, RemoteCall, ConfigurationReader, NetworkCallback, wa.b_2, xa.b_2 {
     public Object target;
 
     /**
@@ -151,35 +150,29 @@ public class AdapterHolder implements v60, RemoteCall, ConfigurationReader, Netw
     }
 
     @Override
-    public void f(boolean value) {
+    public void onEvent(boolean value) {
         // The value argument is ignored; nothing happens when no listener is set.
-        z1_2 listener = ((p7.k_2) this.target).s;
+        z1_2 listener = ((AdController) this.target).webViewListener;
         if (listener != null) {
             listener.X();
         }
     }
 
-    public void setMediaContent(i7.k_2 mediaContent) {
-        lq delegate = ((NativeAdView) this.target).r;
+    public void setMediaContent(MediaContent mediaContent) {
+        NativeAdViewDelegate delegate = ((NativeAdView) this.target).delegate;
         if (delegate != null) {
             try {
-                // keeps the RemoteException handler reachable
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                // An an instance and null both send null to the delegate; any other type is only
+                // A NativeMediaContent and null both send null to the delegate; any other type is only
                 // logged.
-                if (mediaContent instanceof an) {
-                    an content = (an) mediaContent;
-                    Objects.requireNonNull(content);
-                    delegate.Z3(null);
+                if (mediaContent instanceof NativeMediaContent) {
+                    delegate.setMediaContent(null);
                 } else if (mediaContent == null) {
-                    delegate.Z3(null);
+                    delegate.setMediaContent(null);
                 } else {
-                    r0_2.d("Use MediaContent provided by NativeAd.getMediaContent");
+                    AdsLogger.error("Use MediaContent provided by NativeAd.getMediaContent");
                 }
             } catch (RemoteException e) {
-                r0_2.g("Unable to call setMediaContent on delegate", e);
+                AdsLogger.warn("Unable to call setMediaContent on delegate", e);
             }
         }
     }
@@ -228,7 +221,7 @@ public class AdapterHolder implements v60, RemoteCall, ConfigurationReader, Netw
         this.target = measurementService;
     }
 
-    public AdapterHolder(p7.k_2 adController) {
+    public AdapterHolder(AdController adController) {
         this.target = adController;
     }
 

@@ -1,16 +1,16 @@
 package app.ads.bridge;
 
+import com.google.android.gms.internal.ads.Provider;
+import com.google.android.gms.internal.ads.ValueModule;
 import com.google.android.gms.internal.ads.k1_2;
 
 import java.util.Locale;
 import java.util.Objects;
 
-import p8.fa0;
-import p8.tn1;
 import p8.xu0;
 import p8.yk0;
 
-public final class ValueProvider implements tn1 {
+public final class ValueProvider implements Provider {
     public final int kind;
     public final Object source;
 
@@ -19,8 +19,8 @@ public final class ValueProvider implements tn1 {
         this.source = source;
     }
 
-    @Override // p8.tn1
-    public final Object a() {
+    @Override
+    public final Object get() {
         // Kind 1 ignores its source; kinds 3 and 4 fall to the default and return null.
         switch (this.kind) {
             case 0:
@@ -30,13 +30,13 @@ public final class ValueProvider implements tn1 {
             case 1:
                 return o7.m_2.B.x;
             case 2:
-                return ((fa0) this.source).a;
+                return ((ValueModule) this.source).value;
             default:
                 return null;
         }
     }
 
-    public ValueProvider(fa0 source) {
+    public ValueProvider(ValueModule source) {
         this.kind = 2;
         this.source = source;
     }

@@ -6,10 +6,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import p8.lq;
+import com.google.android.gms.internal.ads.NativeAdViewDelegate;
 
 public final class NativeAdView extends FrameLayout {
-    public lq r;
+    public NativeAdViewDelegate delegate;
 
     public NativeAdView(Context context) {
         super(context);

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's provider interface (its one method gives the value).
-package p8;
+package com.google.android.gms.internal.ads;
 
-public interface tn1 {
-    Object a();
+public interface Provider {
+    Object get();
 }

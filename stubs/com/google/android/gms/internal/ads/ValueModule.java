@@ -1,6 +1,6 @@
 // Stand-in for one of the Google Mobile Ads SDK's modules: it holds the value its provider gives.
-package p8;
+package com.google.android.gms.internal.ads;
 
-public class fa0 {
-    public Object a;
+public class ValueModule {
+    public Object value;
 }

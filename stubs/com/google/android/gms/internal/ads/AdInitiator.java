@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK's ad format/initiator enum.
 package com.google.android.gms.internal.ads;
 
-public enum w_2 {
+public enum AdInitiator {
     BANNER,
     INTERSTITIAL,
     AD_LOADER,
