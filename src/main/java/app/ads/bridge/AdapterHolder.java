@@ -25,6 +25,9 @@ import com.google.android.gms.measurement.internal.MeasurementService;
 import com.google.android.gms.measurement.internal.NetworkCallback;
 import com.google.android.gms.measurement.internal.NetworkResponseHandler;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
 
 import com.airbnb.lottie.animation.content.TrimPathContent;
 import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
@@ -53,7 +56,7 @@ import playservices.TaskCallback;
  * to the type it expects, so calling a method meant for a different target throws
  * ClassCastException.
  */
-public class AdapterHolder implements BooleanEventListener, RemoteCall, ConfigurationReader, NetworkCallback, wa.b_2, xa.b_2 {
+public class AdapterHolder implements BooleanEventListener, RemoteCall, ConfigurationReader, NetworkCallback, AnalyticsEventLogger, BreadcrumbSource {
     public Object target;
 
     /**
@@ -112,7 +115,7 @@ public class AdapterHolder implements BooleanEventListener, RemoteCall, Configur
      * for the tag.
      */
     @Override
-    public void c(xa.a_2 receiver) {
+    public void registerBreadcrumbHandler(BreadcrumbHandler receiver) {
         this.target = receiver;
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
@@ -124,11 +127,11 @@ public class AdapterHolder implements BooleanEventListener, RemoteCall, Configur
      * logged and dropped.
      */
     @Override
-    public void d(String name, Bundle bundle) {
-        xa.a_2 receiver = (xa.a_2) this.target;
+    public void logEvent(String name, Bundle bundle) {
+        BreadcrumbHandler receiver = (BreadcrumbHandler) this.target;
         if (receiver != null) {
             try {
-                receiver.a("$A$:" + buildEventJson(name, bundle));
+                receiver.handleBreadcrumb("$A$:" + buildEventJson(name, bundle));
             } catch (JSONException e) {
                 Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null);
             }

@@ -6,9 +6,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class BoundedPairCache extends LinkedHashMap<String, Pair<Long, String>> {
-    public final ManagerDialog config;
+    public final CacheSizeLimit config;
 
-    public BoundedPairCache(ManagerDialog config) {
+    public BoundedPairCache(CacheSizeLimit config) {
         super();
         this.config = config;
     }

@@ -12,11 +12,11 @@ import org.robolectric.RobolectricTestRunner
 class AdsBridgeTest {
     @Test
     fun cacheEvictsTheOldestInsertedPastMaxSize() {
-        val cache = BoundedPairCache(ManagerDialog(2))
+        val cache = BoundedPairCache(CacheSizeLimit(2))
         // putting "a" again keeps its first insertion place, so it is the one evicted
         for (key in listOf("a", "b", "a", "c")) cache[key] = Pair(1L, key)
         assertEquals(listOf("b", "c"), cache.keys.toList())
-        assertEquals(0, BoundedPairCache(ManagerDialog(0)).apply { put("x", Pair(0L, "x")) }.size)
+        assertEquals(0, BoundedPairCache(CacheSizeLimit(0)).apply { put("x", Pair(0L, "x")) }.size)
     }
 
     @Test

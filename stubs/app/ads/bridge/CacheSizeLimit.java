@@ -1,10 +1,10 @@
 // Stand-in for Firebase Crashlytics' size limit of a bounded key/value store.
 package app.ads.bridge;
 
-public class ManagerDialog {
+public class CacheSizeLimit {
     public final int maxSize;
 
-    public ManagerDialog(int maxSize) {
+    public CacheSizeLimit(int maxSize) {
         this.maxSize = maxSize;
     }
 }

@@ -1,0 +1,7 @@
+// Stands in for Firebase Crashlytics' BreadcrumbHandler
+// (com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler).
+package com.google.firebase.crashlytics.internal.breadcrumbs;
+
+public interface BreadcrumbHandler {
+    void handleBreadcrumb(String breadcrumb);
+}
