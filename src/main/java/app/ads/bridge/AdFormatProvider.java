@@ -5,7 +5,6 @@ import com.google.android.gms.internal.ads.Provider;
 
 import java.util.HashSet;
 import java.util.Locale;
-import java.util.Objects;
 
 public final class AdFormatProvider implements Provider {
     public final int kind;
@@ -50,11 +49,9 @@ public final class AdFormatProvider implements Provider {
                 }
                 return index != 0 ? index != 1 ? index != 2 ? index != 3 ? AdInitiator.AD_INITIATER_UNSPECIFIED : AdInitiator.REWARD_BASED_VIDEO_AD : AdInitiator.AD_LOADER : AdInitiator.INTERSTITIAL : AdInitiator.BANNER;
             default:
-                AdapterHolder adapterHolder = this.source;
-                Objects.requireNonNull(adapterHolder);
                 HashSet hashSet = new HashSet();
                 // Locale.ROOT keeps lowercasing the same on every device locale.
-                hashSet.add(((String) adapterHolder.target).toLowerCase(Locale.ROOT));
+                hashSet.add(((String) this.source.target).toLowerCase(Locale.ROOT));
                 return hashSet;
         }
     }

@@ -3,6 +3,7 @@ package app.ads.bridge;
 import android.database.Cursor;
 import android.graphics.Path;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
@@ -93,7 +94,7 @@ public class AdapterHolder implements BooleanEventListener, RemoteCall, Configur
             Parcel reply = Parcel.obtain();
             // Both parcels are recycled even when transact or readException throws.
             try {
-                service.remote.transact(1, data, reply, 0);
+                service.remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
                 reply.readException();
             } finally {
                 data.recycle();
@@ -117,7 +118,7 @@ public class AdapterHolder implements BooleanEventListener, RemoteCall, Configur
     @Override
     public void registerBreadcrumbHandler(BreadcrumbHandler receiver) {
         this.target = receiver;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
         }
     }
