@@ -1,14 +1,16 @@
 package app.appset;
 
+import com.google.android.gms.common.Feature;
+
 public final class AppSetIdConstants {
 
-    public static final d8.d_2 appSetIdKey;
+    public static final Feature appSetIdKey;
 
-    public static final d8.d_2[] keys;
+    public static final Feature[] keys;
 
     static {
-        d8.d_2 appSetId = new d8.d_2("app_set_id", 1L);
+        Feature appSetId = new Feature("app_set_id", 1L);
         appSetIdKey = appSetId;
-        keys = new d8.d_2[]{appSetId};
+        keys = new Feature[]{appSetId};
     }
 }

@@ -3,24 +3,26 @@ package app.appset;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class AppSetIdPairCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel dest) {
-        int end = h8.b_2.r(dest);
+        int end = SafeParcelReader.validateObjectHeader(dest);
         String sourceId = null;
         String sourceName = null;
         while (dest.dataPosition() < end) {
             int header = dest.readInt();
             char c = (char) header;
             if (c == 1) {
-                sourceId = h8.b_2.e(dest, header);
+                sourceId = SafeParcelReader.createString(dest, header);
             } else if (c != 2) {
-                h8.b_2.q(dest, header);
+                SafeParcelReader.skipUnknownField(dest, header);
             } else {
-                sourceName = h8.b_2.e(dest, header);
+                sourceName = SafeParcelReader.createString(dest, header);
             }
         }
-        h8.b_2.j(dest, end);
+        SafeParcelReader.ensureAtEnd(dest, end);
         return new AppSetIdPairParcel(sourceId, sourceName);
     }
 

@@ -3,9 +3,10 @@ package app.appset;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import n1.q_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class AppSetIdPairParcel extends h8.a_2 {
+public final class AppSetIdPairParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AppSetIdPairParcel> CREATOR = new AppSetIdPairCreator();
 
     public final String sourceId;
@@ -19,9 +20,9 @@ public final class AppSetIdPairParcel extends h8.a_2 {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int start = q_2.s(dest, 20293);
-        q_2.n(dest, 1, this.sourceId, false);
-        q_2.n(dest, 2, this.sourceName, false);
-        q_2.t(dest, start);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeString(dest, 1, this.sourceId, false);
+        SafeParcelWriter.writeString(dest, 2, this.sourceName, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -1,7 +1,7 @@
 package app.appset;
 
-import g9.i_2;
+import com.google.android.gms.tasks.Task;
 
 public interface AppSetIdProvider {
-    i_2<AppSetIdInfo> getAppSetId();
+    Task<AppSetIdInfo> getAppSetId();
 }

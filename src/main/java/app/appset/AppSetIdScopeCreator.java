@@ -3,24 +3,26 @@ package app.appset;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class AppSetIdScopeCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel dest) {
-        int end = h8.b_2.r(dest);
+        int end = SafeParcelReader.validateObjectHeader(dest);
         String appSetId = null;
         int scope = 0;
         while (dest.dataPosition() < end) {
             int header = dest.readInt();
             char c = (char) header;
             if (c == 1) {
-                appSetId = h8.b_2.e(dest, header);
+                appSetId = SafeParcelReader.createString(dest, header);
             } else if (c != 2) {
-                h8.b_2.q(dest, header);
+                SafeParcelReader.skipUnknownField(dest, header);
             } else {
-                scope = h8.b_2.n(dest, header);
+                scope = SafeParcelReader.readInt(dest, header);
             }
         }
-        h8.b_2.j(dest, end);
+        SafeParcelReader.ensureAtEnd(dest, end);
         return new AppSetIdScopeParcel(appSetId, scope);
     }
 

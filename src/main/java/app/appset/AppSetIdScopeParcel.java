@@ -3,9 +3,10 @@ package app.appset;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import n1.q_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class AppSetIdScopeParcel extends h8.a_2 {
+public final class AppSetIdScopeParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AppSetIdScopeParcel> CREATOR = new AppSetIdScopeCreator();
 
     public final String appSetId;
@@ -19,12 +20,11 @@ public final class AppSetIdScopeParcel extends h8.a_2 {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int start = q_2.s(dest, 20293);
-        q_2.n(dest, 1, this.appSetId, false);
-        int i = this.scope;
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeString(dest, 1, this.appSetId, false);
         // header of field 2 with a 4-byte size
         dest.writeInt(262146);
-        dest.writeInt(i);
-        q_2.t(dest, start);
+        dest.writeInt(this.scope);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

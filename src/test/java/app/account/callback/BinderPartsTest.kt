@@ -9,6 +9,7 @@ import android.os.Parcel
 import app.appset.AppSetIdPairParcel
 import app.appset.AppSetIdScopeParcel
 import app.receiver.IReceiverService
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,9 +95,9 @@ class BinderPartsTest {
         val scope = roundTrip(AppSetIdScopeParcel.CREATOR::createFromParcel) { AppSetIdScopeParcel("set", 2).writeToParcel(it, 0) }
         assertEquals("set" to 2, scope.appSetId to scope.scope)
         val skipped = roundTrip(AppSetIdPairParcel.CREATOR::createFromParcel) {
-            val start = n1.q_2.s(it, 20293)
-            n1.q_2.n(it, 7, "unknown", false); n1.q_2.n(it, 1, "id", false); n1.q_2.n(it, 2, "name", false)
-            n1.q_2.t(it, start)
+            val start = SafeParcelWriter.beginObjectHeader(it)
+            SafeParcelWriter.writeString(it, 7, "unknown", false); SafeParcelWriter.writeString(it, 1, "id", false); SafeParcelWriter.writeString(it, 2, "name", false)
+            SafeParcelWriter.finishObjectHeader(it, start)
         }
         assertEquals("id" to "name", skipped.sourceId to skipped.sourceName)
     }

@@ -1,11 +1,12 @@
-// Stands in for Play services' SafeParcelReader: reads the (header, payload) fields that n1.q_2
-// writes (see there for the layout).
-package h8;
+// Stands in for Play services' SafeParcelReader
+// (com.google.android.gms.common.internal.safeparcel.SafeParcelReader): reads the (header, payload)
+// fields that SafeParcelWriter writes (see there for the layout).
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcel;
 
-public final class b_2 {
-    private b_2() {
+public final class SafeParcelReader {
+    private SafeParcelReader() {
     }
 
     /** Payload size of the field whose header was just read. */
@@ -17,7 +18,7 @@ public final class b_2 {
     }
 
     /** Reads an object header; returns the position where the object's fields end. */
-    public static int r(Parcel parcel) {
+    public static int validateObjectHeader(Parcel parcel) {
         int header = parcel.readInt();
         int size = size(parcel, header);
         int start = parcel.dataPosition();
@@ -32,7 +33,7 @@ public final class b_2 {
     }
 
     /** Reads a String field; an empty field is null. */
-    public static String e(Parcel parcel, int header) {
+    public static String createString(Parcel parcel, int header) {
         int size = size(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
@@ -44,7 +45,7 @@ public final class b_2 {
     }
 
     /** Reads an int field, which must be 4 bytes. */
-    public static int n(Parcel parcel, int header) {
+    public static int readInt(Parcel parcel, int header) {
         int size = size(parcel, header);
         if (size != 4) {
             throw new IllegalStateException("Expected size 4 got " + size + " (0x" + Integer.toHexString(size) + ")");
@@ -53,13 +54,13 @@ public final class b_2 {
     }
 
     /** Skips a field this reader does not know. */
-    public static void q(Parcel parcel, int header) {
+    public static void skipUnknownField(Parcel parcel, int header) {
         int size = size(parcel, header);
         parcel.setDataPosition(parcel.dataPosition() + size);
     }
 
     /** Checks that the object's fields were read exactly up to end. */
-    public static void j(Parcel parcel, int end) {
+    public static void ensureAtEnd(Parcel parcel, int end) {
         if (parcel.dataPosition() != end) {
             throw new IllegalStateException("Overread allowed size end=" + end);
         }

@@ -1,0 +1,21 @@
+// Stands in for Play services' Feature (com.google.android.gms.common.Feature): a named, versioned
+// API feature, as app.appset.AppSetIdConstants declares one.
+package com.google.android.gms.common;
+
+public final class Feature {
+    private final String name;
+    private final long version;
+
+    public Feature(String name, long version) {
+        this.name = name;
+        this.version = version;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public long getVersion() {
+        return version;
+    }
+}
