@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
  * Holds no bitmaps: obtain and create each allocate a new one, and recycle frees the given bitmap
  * immediately.
  */
-public class BitmapPool implements BaseDialog {
+public class BitmapPool implements BitmapAllocator {
 
     @Override
     public Bitmap obtain(int width, int height, Bitmap.Config config) {

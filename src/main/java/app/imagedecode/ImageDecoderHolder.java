@@ -3,6 +3,8 @@ package app.imagedecode;
 import android.content.ContentResolver;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.util.List;
 
@@ -11,14 +13,14 @@ import java.util.List;
  * copies nothing, so the parser list stays shared with the caller.
  */
 public class ImageDecoderHolder {
-    public static final DecodeHelper DISMISS_LISTENER = new DecodeHelper(0);
-    public final BitmapPoolRef bitmapPool;
-    public final pool.ArrayPoolRef arrayPool;
+    public static final DecodeCallbacks EMPTY_CALLBACKS = new DecodeCallbacks(0);
+    public final BitmapPool bitmapPool;
+    public final ArrayPool arrayPool;
     public final ContentResolver contentResolver;
     public final List<ImageHeaderParser> parsers;
 
-    public ImageDecoderHolder(List<ImageHeaderParser> parsers, BitmapPoolRef bitmapPool,
-                              pool.ArrayPoolRef arrayPool, ContentResolver contentResolver) {
+    public ImageDecoderHolder(List<ImageHeaderParser> parsers, BitmapPool bitmapPool,
+                              ArrayPool arrayPool, ContentResolver contentResolver) {
         this.bitmapPool = bitmapPool;
         this.arrayPool = arrayPool;
         this.contentResolver = contentResolver;

@@ -1,7 +1,7 @@
 package app.network;
 
 import app.network.ConnectivityReceiver.NetworkMonitor.ConnectivityCallback;
-import app.util.Utils;
+import com.bumptech.glide.util.Util;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ public class NetworkStateUpdater implements Runnable {
   public void run() {
     // Fails fast if constructed with a null callback, before touching the monitor.
     Objects.requireNonNull(callback);
-    Utils.assertMainThread();
+    Util.assertMainThread();
     ConnectivityReceiver.NetworkMonitor monitor = callback.monitor;
     // Read the old value before overwriting it so the listener fires only on a real transition;
     // repeating the same state is silent.

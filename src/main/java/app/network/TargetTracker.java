@@ -2,7 +2,7 @@ package app.network;
 
 import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.request.target.Target;
-import app.util.Utils;
+import com.bumptech.glide.util.Util;
 
 import java.util.Collections;
 import java.util.Set;
@@ -20,22 +20,22 @@ public final class TargetTracker implements LifecycleListener {
 
   @Override
   public void onStart() {
-    // Callbacks go to the result of Utils.getSnapshot(targets), not the live weak set.
-    for (Target<?> target : Utils.getSnapshot(targets)) {
+    // Callbacks go to the result of Util.getSnapshot(targets), not the live weak set.
+    for (Target<?> target : Util.getSnapshot(targets)) {
       target.onStart();
     }
   }
 
   @Override
   public void onStop() {
-    for (Target<?> target : Utils.getSnapshot(targets)) {
+    for (Target<?> target : Util.getSnapshot(targets)) {
       target.onStop();
     }
   }
 
   @Override
   public void onDestroy() {
-    for (Target<?> target : Utils.getSnapshot(targets)) {
+    for (Target<?> target : Util.getSnapshot(targets)) {
       target.onDestroy();
     }
   }
