@@ -3,6 +3,7 @@
 package app.clean.scan
 
 import android.util.Log
+import com.google.protobuf.ByteString
 import java.security.GeneralSecurityException
 import java.util.Collections
 import kotlin.coroutines.Continuation
@@ -11,7 +12,6 @@ import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
 import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.unboxState
-import proto.ProtoBytes
 import shared.KeyRegistry
 import shared.KeyTemplateInfo
 import shared.ParsableBytes
@@ -70,7 +70,7 @@ fun <T, R> run(coroutine: ScopeCoroutine<T>, receiver: R, block: suspend R.() ->
 /**
  * Performs C-style escaping of bytes so that they can be easily displayed on a terminal.
  */
-fun escapeBytes(bytes: ProtoBytes): String {
+fun escapeBytes(bytes: ByteString): String {
     // Capacity is only a lower bound, since escapes lengthen the text.
     val builder = StringBuilder(bytes.size())
     for (i in 0 until bytes.size()) {

@@ -2,6 +2,7 @@
 
 package app.clean.scan
 
+import com.google.protobuf.ByteString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.internal.ScopeCoroutine
@@ -12,7 +13,6 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import proto.ProtoBytes
 import shared.KeyRegistry
 import shared.KeyTemplateInfo
 import shared.ParsableBytes
@@ -58,7 +58,7 @@ class MediaUtilsTest {
     @Test
     fun escapeBytesUsesCEscapesAndOctal() {
         val input = "a ~\n\r\t\u000B\u0007\b\u000C\\'\"".toByteArray() + byteArrayOf(1, 0x7F, 0x80.toByte(), 0xFF.toByte())
-        assertEquals("a ~\\n\\r\\t\\v\\a\\b\\f\\\\\\'\\\"\\001\\177\\200\\377", escapeBytes(ProtoBytes(input)))
+        assertEquals("a ~\\n\\r\\t\\v\\a\\b\\f\\\\\\'\\\"\\001\\177\\200\\377", escapeBytes(ByteString.copyFrom(input)))
     }
 
     @Test
