@@ -3,8 +3,9 @@ package plugin
 import android.content.pm.ComponentInfo
 import android.content.pm.ResolveInfo
 import com.github.shadowsocks.Core as AppCore
+import com.github.shadowsocks.plugin.Plugin
 
-abstract class PluginInfo(val resolveInfo: ResolveInfo) : BaseDialog() {
+abstract class PluginInfo(val resolveInfo: ResolveInfo) : Plugin() {
 
     abstract val componentInfo: ComponentInfo
 

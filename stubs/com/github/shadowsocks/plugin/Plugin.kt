@@ -1,8 +1,9 @@
 // Stands in for shadowsocks' Plugin base class (com.github.shadowsocks.plugin.Plugin): what a
-// plugin reports about itself, which plugin.PluginInfo reads from the plugin's meta-data.
-package plugin
+// plugin reports about itself, which plugin.PluginInfo reads from the plugin's meta-data. Its
+// members are functions here where shadowsocks has properties.
+package com.github.shadowsocks.plugin
 
-abstract class BaseDialog {
+abstract class Plugin {
     abstract fun id(): String
 
     abstract fun idAliases(): Array<String>
