@@ -1,5 +1,5 @@
-// Stands in for an optimiser-named helper that the app.account callbacks pass each descriptor
-// through: it hands the text on unchanged.
+// Stands in for a small AndroidX helper, known here only by its short name, that the app.account
+// callbacks pass each descriptor through: it hands the text on unchanged.
 package androidx.fragment.app;
 
 public final class e0_2 {

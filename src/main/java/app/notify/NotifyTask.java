@@ -51,7 +51,7 @@ public final class NotifyTask implements Runnable {
                             Context context = actionRunner.getContext();
                             // Removed only after the wait check, so a waiting pass leaves the
                             // queue unchanged.
-                            int action = ((Number) actionRunner.getActions().pop()).intValue();
+                            int action = actionRunner.getActions().pop();
                             VpnStateListener.sendAction(context, action);
                             Thread.sleep(fastNotifyBarServer.getShortDelayMillis());
                         }

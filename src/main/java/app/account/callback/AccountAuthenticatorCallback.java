@@ -29,11 +29,9 @@ public interface AccountAuthenticatorCallback extends IInterface {
             // 1598968902 is the interface transaction, answered with the descriptor
             if (code != 1598968902) {
                 FlagCallback flagCallback = null;
-                Bundle bundle = null;
                 if (code == 1) {
                     data.enforceInterface(descriptor);
                     IBinder binder = data.readStrongBinder();
-                    String flagDescriptor = FlagCallback.Stub.DESCRIPTOR;
                     if (binder != null) {
                         IInterface queryLocalInterface = binder.queryLocalInterface(FlagCallback.Stub.DESCRIPTOR);
                         flagCallback = queryLocalInterface != null && queryLocalInterface instanceof FlagCallback ? (FlagCallback) queryLocalInterface : new FlagCallback.Stub.Proxy(binder);
@@ -43,7 +41,7 @@ public interface AccountAuthenticatorCallback extends IInterface {
                     data.enforceInterface(descriptor);
                     requestSync(SyncResultCallback.Stub.asInterface(data.readStrongBinder()), data.readString(),
                             data.readInt() != 0 ? Account.CREATOR.createFromParcel(data) : null,
-                            data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : bundle);
+                            data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
                 } else {
                     if (code != 3) {
                         return super.onTransact(code, data, reply, flags);

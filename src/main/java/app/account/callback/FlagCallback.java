@@ -31,9 +31,7 @@ public interface FlagCallback extends IInterface {
                 try {
                     data.writeInterfaceToken(e0_2.a(strings.StringDecoder.decode(new byte[]{}, new byte[]{})));
                     data.writeInt(enabled ? 1 : 0);
-                    if (!this.remote.transact(1, data, reply, 0)) {
-                        String descriptor = Stub.DESCRIPTOR;
-                    }
+                    this.remote.transact(1, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();

@@ -48,9 +48,7 @@ public interface SyncResultCallback extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    if (!this.remote.transact(2, data, reply, 0)) {
-                        String descriptor = Stub.DESCRIPTOR;
-                    }
+                    this.remote.transact(2, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
