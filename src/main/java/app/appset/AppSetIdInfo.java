@@ -4,8 +4,8 @@ public class AppSetIdInfo {
     public final String id;
     public final int scope;
 
-    public AppSetIdInfo(String str, int i) {
-        this.id = str;
-        this.scope = i;
+    public AppSetIdInfo(String id, int scope) {
+        this.id = id;
+        this.scope = scope;
     }
 }

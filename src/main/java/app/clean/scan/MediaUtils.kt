@@ -150,13 +150,13 @@ fun parseSeiMessages(timeUs: Long, seiBuffer: ParsableBytes, outputs: Array<Samp
             if (providerCode == 0x2F) {
                 seiBuffer.skipBytes(1) // extra header byte
             }
-            val ieee_0r_motorola_acc = 0x31
+            val atscProviderCode = 0x31
             val itu_t_t35_type_for_cea = 0x03
-            val graw_provider_code = 0x2F
+            val directvProviderCode = 0x2F
             var validPayload = ((countryCode == 0xB5)
-                    and (providerCode == ieee_0r_motorola_acc || providerCode == graw_provider_code)
+                    and (providerCode == atscProviderCode || providerCode == directvProviderCode)
                     and (userDataTypeCode == itu_t_t35_type_for_cea))
-            if (providerCode == ieee_0r_motorola_acc) {
+            if (providerCode == atscProviderCode) {
                 validPayload = validPayload and (userIdentifier == 0x47413934)
             }
             if (validPayload) {
