@@ -36,7 +36,6 @@ public final class ResultActionListener implements View.OnClickListener {
             // This is the only branch here that logs no analytics event before acting.
             case 0:
                 EndFragment endFragment = this.fragment;
-                int i = EndFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(endFragment, "this$0");
                 // If the ad shows, EndVpnLambda gets the fragment and no navigation happens here;
                 // otherwise code 6 is used right away.
@@ -47,11 +46,9 @@ public final class ResultActionListener implements View.OnClickListener {
                 return;
             case 1:
                 EndFragment endFragment2 = this.fragment;
-                int i2 = EndFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(endFragment2, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putString("Key", "speed");
-                FastApp fastApp = FastApp.instance;
                 FirebaseAnalytics.getInstance(FastApp.getApp()).logEvent("Fast_result_click", bundle);
                 Log.e("FBEvent", "<<<Fast_result_click>>>======" + bundle);
                 if (endFragment2.getRootActivity().resultAd.show(endFragment2.getRootActivity(), new EndAutoCleanLambda(endFragment2))) {
@@ -61,11 +58,9 @@ public final class ResultActionListener implements View.OnClickListener {
                 return;
             default:
                 EndFragment endFragment3 = this.fragment;
-                int i3 = EndFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(endFragment3, "this$0");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("Key", "file");
-                FastApp fastApp2 = FastApp.instance;
                 FirebaseAnalytics.getInstance(FastApp.getApp()).logEvent("Fast_result_click", bundle2);
                 Log.e("FBEvent", "<<<Fast_result_click>>>======" + bundle2);
                 Activity activity = (HostActivity) endFragment3.requireActivity();

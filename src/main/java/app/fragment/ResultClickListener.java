@@ -38,11 +38,9 @@ public final class ResultClickListener implements View.OnClickListener {
         switch (this.position) {
             case 0:
                 EndFragment endFragment = this.fragment;
-                int i = EndFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(endFragment, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putString("Key", "result");
-                FastApp fastApp = FastApp.instance;
                 FirebaseAnalytics.getInstance(FastApp.getApp()).logEvent("Fast_back_click", bundle);
                 Log.e("FBEvent", "<<<Fast_back_click>>>======" + bundle);
                 // The back ad is shown only when none is pending and one is loaded; the flag
@@ -61,11 +59,9 @@ public final class ResultClickListener implements View.OnClickListener {
                 }
             case 1:
                 EndFragment endFragment2 = this.fragment;
-                int i2 = EndFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(endFragment2, "this$0");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("Key", "battery");
-                FastApp fastApp2 = FastApp.instance;
                 FirebaseAnalytics.getInstance(FastApp.getApp()).logEvent("Fast_result_click", bundle2);
                 Log.e("FBEvent", "<<<Fast_result_click>>>======" + bundle2);
                 // When show returns true, EndNotifyLambda receives the fragment and navigation is
@@ -77,11 +73,9 @@ public final class ResultClickListener implements View.OnClickListener {
                 return;
             case 2:
                 EndFragment endFragment3 = this.fragment;
-                int i3 = EndFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(endFragment3, "this$0");
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("Key", "clean");
-                FastApp fastApp3 = FastApp.instance;
                 FirebaseAnalytics.getInstance(FastApp.getApp()).logEvent("Fast_result_click", bundle3);
                 Log.e("FBEvent", "<<<Fast_result_click>>>======" + bundle3);
                 Activity activity = (HostActivity) endFragment3.requireActivity();
@@ -102,11 +96,9 @@ public final class ResultClickListener implements View.OnClickListener {
                 }
             default:
                 EndFragment endFragment4 = this.fragment;
-                int i4 = EndFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(endFragment4, "this$0");
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("Key", "app");
-                FastApp fastApp4 = FastApp.instance;
                 FirebaseAnalytics.getInstance(FastApp.getApp()).logEvent("Fast_result_click", bundle4);
                 Log.e("FBEvent", "<<<Fast_result_click>>>======" + bundle4);
                 if (endFragment4.getRootActivity().resultAd.show(endFragment4.getRootActivity(), new EndHomeLambda(endFragment4))) {

@@ -36,7 +36,6 @@ public final class ContextClickListener implements View.OnClickListener {
             default: {
                 Function1<Integer, Unit> itemClickAction = (Function1<Integer, Unit>) this.target;
                 BigFileFragment.FileViewHolder holder = (BigFileFragment.FileViewHolder) this.context;
-                int defaultPosition = BigFileFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(itemClickAction, "$onItemClick");
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 // The holder's position is read at click time, not when the listener is built, so

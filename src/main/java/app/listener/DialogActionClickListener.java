@@ -35,7 +35,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 Function1<Integer, Unit> go = (Function1<Integer, Unit>) this.target;
                 int id2 = this.value;
                 RecommendDialog confirmDialog = (RecommendDialog) this.dialog;
-                int classId = RecommendDialog.CLASS_ID;
                 Intrinsics.checkNotNullParameter(go, "$go");
                 Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
                 // The action runs before the dialog is dismissed.

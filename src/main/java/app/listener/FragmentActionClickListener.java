@@ -42,37 +42,31 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 WebFragment webFragment = (WebFragment) this.target;
-                int webClassId = WebFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(webFragment, "this$0");
                 NavHostFragment.findNavController(webFragment).navigateUp();
                 return;
             case 2:
                 AppManagerFragment appManagerFragment = (AppManagerFragment) this.target;
-                int appManagerClassId = AppManagerFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(appManagerFragment, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putString("Key", "app");
-                FastApp fastApp = FastApp.instance;
                 FirebaseAnalytics.getInstance(FastApp.getApp()).logEvent("Fast_back_click", bundle);
                 Log.e("FBEvent", "<<<Fast_back_click>>>======" + bundle);
                 appManagerFragment.onCleanClicked();
                 return;
             case 3:
                 FastCleanFragment fastCleanFragment = (FastCleanFragment) this.target;
-                int fastCleanClassId = FastCleanFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(fastCleanFragment, "this$0");
                 // Unlike the other screens, this one logs the analytics event after the clean
                 // action, not before it.
                 fastCleanFragment.onCleanClicked();
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("Key", "clean");
-                FastApp fastApp2 = FastApp.instance;
                 FirebaseAnalytics.getInstance(FastApp.getApp()).logEvent("Fast_back_click", bundle2);
                 Log.e("FBEvent", "<<<Fast_back_click>>>======" + bundle2);
                 return;
             case 4:
                 BigFileFragment bigFileFragment = (BigFileFragment) this.target;
-                int bigFileClassId = BigFileFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(bigFileFragment, "this$0");
                 BigFileBinding binding = bigFileFragment.getBigFileFragmentBinding();
                 // A null binding means the view is gone; the else path reports the missing
@@ -148,25 +142,21 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 }
             case 5:
                 ScanBigFileFragment scanBigFileFragment = (ScanBigFileFragment) this.target;
-                int scanBigFileClassId = ScanBigFileFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(scanBigFileFragment, "this$0");
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("Key", "file");
-                FastApp fastApp3 = FastApp.instance;
                 FirebaseAnalytics.getInstance(FastApp.getApp()).logEvent("Fast_back_click", bundle3);
                 Log.e("FBEvent", "<<<Fast_back_click>>>======" + bundle3);
                 NavHostFragment.findNavController(scanBigFileFragment).navigateUp();
                 return;
             case 6:
                 VPNFragment vpnFragment = (VPNFragment) this.target;
-                int vpnClassId = VPNFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(vpnFragment, "this$0");
                 // Launches the registered request with no input and no options.
                 vpnFragment.getLauncher().launch(null, null);
                 return;
             default:
                 WorkFragment workFragment = (WorkFragment) this.target;
-                int workClassId = WorkFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(workFragment, "this$0");
                 // The flag is set before onCleanClicked so that call sees it.
                 workFragment.setFastCleanRequested(true);

@@ -65,14 +65,12 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 1: {
                 GFragment fragment = (GFragment) this.target;
-                int classId = GFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.closePage();
                 return;
             }
             case 2: {
                 AppManagerFragment fragment = (AppManagerFragment) this.target;
-                int classId = AppManagerFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 UninstallMonitor monitor = UninstallMonitor.INSTANCE;
                 Context appCtx = fragment.requireActivity();
@@ -102,11 +100,9 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 3: {
                 ScanAppFragment fragment = (ScanAppFragment) this.target;
-                int classId = ScanAppFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putString("Key", "app");
-                FastApp fastApp = FastApp.instance;
                 FirebaseAnalytics.getInstance(FastApp.getApp()).logEvent("Fast_back_click", bundle);
                 Log.e("FBEvent", "<<<Fast_back_click>>>======" + bundle);
                 fragment.onCleanClicked();
@@ -114,11 +110,9 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 4: {
                 UninstallOpFragment fragment = (UninstallOpFragment) this.target;
-                int classId = UninstallOpFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("Key", "speed");
-                FastApp fastApp = FastApp.instance;
                 FirebaseAnalytics.getInstance(FastApp.getApp()).logEvent("Fast_back_click", bundle2);
                 Log.e("FBEvent", "<<<Fast_back_click>>>======" + bundle2);
                 // The flag is set before onCleanClicked so that call sees the fast clean request.
@@ -128,14 +122,12 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 5: {
                 CleanFragment fragment = (CleanFragment) this.target;
-                int classId = CleanFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.onCleanClicked();
                 return;
             }
             case 6: {
                 FastCleanFragment fragment = (FastCleanFragment) this.target;
-                int classId = FastCleanFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FastCleanViewModel fastCleanViewModel = fragment.getViewModel();
                 // A null viewModel means the fragment is not initialised yet; the else path
@@ -158,11 +150,9 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 7: {
                 BatteryFragment fragment = (BatteryFragment) this.target;
-                int classId = BatteryFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("Key", "battery");
-                FastApp fastApp = FastApp.instance;
                 FirebaseAnalytics.getInstance(FastApp.getApp()).logEvent("Fast_back_click", bundle3);
                 Log.e("FBEvent", "<<<Fast_back_click>>>======" + bundle3);
                 fragment.onCleanClicked();
@@ -170,9 +160,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 8: {
                 VPNFragment fragment = (VPNFragment) this.target;
-                int classId = VPNFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RootActivity2.Companion companion = RootActivity2.Companion;
                 LiveData state = RootActivity2.connectionState;
                 // While a connection is starting or stopping, the click only shows a toast, so no
                 // second connect is started during a transition.
@@ -188,17 +176,14 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
                 String alert = fragment.getString(R.string.vpn_work_tips);
                 Intrinsics.checkNotNullExpressionValue(alert, "getString(R.string.vpn_work_tips)");
-                FastApp fastApp = FastApp.instance;
                 Toast.makeText(FastApp.getApp(), alert, 0).show();
                 return;
             }
             case 9: {
                 BoostPhoneFragment fragment = (BoostPhoneFragment) this.target;
-                int classId = BoostPhoneFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("Key", "speed");
-                FastApp fastApp = FastApp.instance;
                 FirebaseAnalytics.getInstance(FastApp.getApp()).logEvent("Fast_back_click", bundle4);
                 Log.e("FBEvent", "<<<Fast_back_click>>>======" + bundle4);
                 // Same as the uninstall screen: the flag must be set before onCleanClicked reads
@@ -209,7 +194,6 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             default: {
                 SettingFragment fragment = (SettingFragment) this.target;
-                int classId = SettingFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Starting the activity throws when no store app can handle the intent; the click
                 // is then silently ignored.

@@ -25,14 +25,12 @@ public final class SettingClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 SettingFragment fragment = this.fragment;
-                int value = SettingFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(fragment, "");
                 NavHostFragment.findNavController(fragment).navigate(R.id.webFragment, null, null);
                 return;
             }
             default: {
                 Fragment fragment = this.fragment;
-                int value = SettingFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(fragment, "");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
