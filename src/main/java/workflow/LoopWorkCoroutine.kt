@@ -1,6 +1,5 @@
 package workflow
 
-import app.activity.HostActivity
 import android.graphics.Color
 import androidx.lifecycle.lifecycleScope
 import com.ralrobex.all.page.newp.WorkFragment
@@ -58,10 +57,9 @@ fun WorkFragment.loopWork(isBoostMode: Boolean) {
           lifecycleScope.launchWhenResumed {
             if (fastCleanRequested) return@launchWhenResumed
             if (getProgressDialog().isShowing) return@launchWhenResumed
-            val host = requireActivity() as HostActivity
             // If tryShow returns false, the status is updated at once. Otherwise updateStatus is
             // passed on as its callback.
-            if (!workProgress.tryShow(host) { WorkFragment.updateStatus(this@loopWork, isBoostMode) }) {
+            if (!workProgress.tryShow(rootActivity) { WorkFragment.updateStatus(this@loopWork, isBoostMode) }) {
               WorkFragment.updateStatus(this@loopWork, isBoostMode)
             }
           }

@@ -1,7 +1,6 @@
 package app.appmanager
 
 import androidx.lifecycle.lifecycleScope
-import app.activity.HostActivity
 import com.booster.clean.fast.master.tool.R
 import com.ralrobex.all.page.appm.ScanAppFragment
 import kotlinx.coroutines.CoroutineScope
@@ -19,9 +18,8 @@ class ScanLoopCoroutine(
         val deferred = scope.async { pollProgress() }
         deferred.await()
         fragment.lifecycleScope.launchWhenResumed {
-            val p = fragment.rootActivity.loader
             // If the loader is null or show returns false, the fallback below navigates directly.
-            val handled = p?.show(fragment.requireActivity() as HostActivity) {
+            val handled = fragment.rootActivity.loader?.show(fragment.rootActivity) {
                 fragment.navigate(R.id.appManagerFragment)
             } ?: false
             if (!handled) {

@@ -32,12 +32,10 @@ class WebFragment : Fragment() {
         binding.backButton.setOnClickListener(FragmentActionClickListener(this))
         return when(binding.kind){
             7->{
-                val d = binding.root
-                d
+                binding.root
             }
             else->{
-                val d = binding.root
-                d
+                binding.root
             }
         }
     }

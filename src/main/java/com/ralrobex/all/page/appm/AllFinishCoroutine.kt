@@ -1,7 +1,6 @@
 package com.ralrobex.all.page.appm
 
 import androidx.lifecycle.whenResumed
-import app.activity.HostActivity
 
 class AllFinishCoroutine(
     private val fragment: UninstallOpFragment) {
@@ -16,14 +15,13 @@ class AllFinishCoroutine(
         private val fragment: UninstallOpFragment
     ) {
         fun run() {
-            val source = UninstallOpFragment.DEFAULT_INDEX
             if (fragment.fastCleanRequested) return
             // Only an already loaded firstLoader is shown; otherwise the end screen opens at once
             // without waiting.
             val shouldNavigateToAdLoad = fragment.rootActivity.firstLoader?.isLoaded() == true
             if (shouldNavigateToAdLoad) {
                 fragment.rootActivity.firstLoader?.show(
-                    fragment.requireActivity() as HostActivity,
+                    fragment.rootActivity,
                     NavigateToEndLambda(fragment)
                 )
             } else {

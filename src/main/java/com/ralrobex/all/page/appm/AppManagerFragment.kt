@@ -110,16 +110,15 @@ class AppManagerFragment : BaseFragment() {
         // The system uninstall dialog pauses this screen too; the queue goes on until the screen
         // is removed or its activity finishes.
         if (!isRemoving && !rootActivity.isFinishing) return
-        val d = this.rootActivity
-        val appInfo = UninstallMonitor
+        val monitor = UninstallMonitor
         // Pending packages and callbacks are dropped so nothing fires after the screen leaves.
-        appInfo.pendingPackages.clear()
-        appInfo.uninstallCallback=null
-        appInfo.onStoppedCallback=null
+        monitor.pendingPackages.clear()
+        monitor.uninstallCallback=null
+        monitor.onStoppedCallback=null
         // unregisterReceiver throws if the receiver is not registered; that failure is reported
         // and not rethrown.
         try {
-            d.unregisterReceiver(appInfo.receiver)
+            rootActivity.unregisterReceiver(monitor.receiver)
         }catch (t: Throwable){
             CrashReporter.report(t)
         }
