@@ -92,7 +92,7 @@ abstract class BaseFragment : Fragment() {
         }else{
             // If the ad reports it did not show, navigate home at once; otherwise its callback
             // navigates home.
-            if(!(requireActivity() as RootActivity2).backAd.show(requireActivity() as RootActivity2){navigateHome()}){
+            if(!rootActivity.backAd.show(rootActivity){navigateHome()}){
                 navigateHome()
             }
         }

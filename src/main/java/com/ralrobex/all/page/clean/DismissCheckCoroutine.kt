@@ -1,7 +1,5 @@
 package com.ralrobex.all.page.clean
 
-import app.activity.HostActivity
-
 /**
  * Navigates only when the dialog is hidden and progress1 exists. It navigates from check's
  * callback or, when check returns false, right away.
@@ -14,7 +12,7 @@ fun dismissCheck(fragment: CleanFragment) {
     if (fragment.rootActivity.progress1 == null) {
         return
     }
-    fragment.rootActivity.progress1?.check(fragment.requireActivity() as HostActivity) {
+    fragment.rootActivity.progress1?.check(fragment.rootActivity) {
         fragment.navigateToResult()
     }.let {
         if (it != null && !it) {

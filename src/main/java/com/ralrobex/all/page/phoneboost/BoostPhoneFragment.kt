@@ -14,7 +14,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
-import app.activity.HostActivity
 import app.appmanager.AnimationUpdateListener
 import app.fragment.BaseFragment
 import app.fragment.EndFragmentArgs
@@ -101,7 +100,7 @@ class BoostPhoneFragment : BaseFragment(), CleanTaskManager.CleanTaskCallback {
                     // The result screen is reached either way: after resultProgress shows if it is
                     // loaded, otherwise directly.
                     if (progress != null && progress.isLoaded()) {
-                        rootActivity.resultProgress?.show(requireActivity() as HostActivity) {
+                        rootActivity.resultProgress?.show(rootActivity) {
                             navigateToResult(this@BoostPhoneFragment)
                         }
                     } else {

@@ -13,7 +13,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenCreated
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import app.activity.HostActivity
 import app.appmanager.AnimationUpdateListener
 import app.fragment.BaseFragment
 import app.fragment.EndFragmentArgs
@@ -138,7 +137,7 @@ class BatteryFragment : BaseFragment(), CleanTaskManager.CleanTaskCallback {
                     // A finished task navigates only once the host activity is idle; otherwise it
                     // navigates at once.
                     if (rootActivity.primaryProgress.isFinished()) {
-                        rootActivity.primaryProgress.runWhenIdle(requireActivity() as HostActivity) {
+                        rootActivity.primaryProgress.runWhenIdle(rootActivity) {
                             navigateToEnd(this@BatteryFragment)
                         }
                     } else {

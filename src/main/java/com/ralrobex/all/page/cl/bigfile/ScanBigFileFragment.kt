@@ -10,7 +10,6 @@ import app.fragment.BaseFragment
 import app.listener.FragmentActionClickListener
 import bigfile.LargeFileScanner
 import db.ScanBigFileBinding
-import app.activity.HostActivity
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -70,7 +69,7 @@ class ScanBigFileFragment : BaseFragment() {
             }
             // Navigation is deferred until the fragment is resumed.
             lifecycleScope.launchWhenResumed {
-                val opened = rootActivity.workProgress?.tryFinish(activity as HostActivity) {
+                val opened = rootActivity.workProgress?.tryFinish(rootActivity) {
                     navigate(R.id.bigFileFragment)
                 } ?: false
                 LargeFileScanner.scanner?.executor?.shutdown()
