@@ -30,7 +30,7 @@ import com.ralrobex.all.FastApp
 import com.ralrobex.all.RootActivity2
 import com.ralrobex.all.helper.rev.CancelReceiver
 import com.ralrobex.all.helper.rev.ChargeReceiver
-import com.ralrobex.all.helper.rev.RE
+import com.ralrobex.all.helper.rev.ScreenOffReceiver
 import com.ralrobex.all.manager.FastDataStore
 
 import app.notify.NotifyTask
@@ -229,7 +229,7 @@ class FastNotifyBarServer : Service() {
                         addAction(Intent.ACTION_SCREEN_ON)
                     })
                 context.registerReceiver(
-                    RE(), IntentFilter(
+                    ScreenOffReceiver(), IntentFilter(
                         Intent.ACTION_SCREEN_OFF
                     )
                 )

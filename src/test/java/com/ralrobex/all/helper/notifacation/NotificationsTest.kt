@@ -19,7 +19,7 @@ import com.ralrobex.all.helper.rev.AlertReceiver
 import com.ralrobex.all.helper.rev.CancelReceiver
 import com.ralrobex.all.helper.rev.ChargeReceiver
 import com.ralrobex.all.helper.rev.FCMServ
-import com.ralrobex.all.helper.rev.RE
+import com.ralrobex.all.helper.rev.ScreenOffReceiver
 import com.ralrobex.all.manager.FastDataStore
 import dialog.BaseDialog
 import org.junit.Assert.assertEquals
@@ -37,7 +37,7 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
- * Issue 10: the notification service, the notify bar service (receivers, memory watchdog, work
+ * The notification service, the notify bar service (receivers, memory watchdog, work
  * cycle), the receivers and the push that trigger a tips notification, and the bar's view rules.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -174,7 +174,7 @@ class NotificationsTest {
     @Test
     fun screenOffTriggersBoostAndSetsTheAlertNineHoursOn() {
         val before = System.currentTimeMillis()
-        RE().onReceive(app, Intent(Intent.ACTION_SCREEN_OFF))
+        ScreenOffReceiver().onReceive(app, Intent(Intent.ACTION_SCREEN_OFF))
         assertEquals(5, triggered()!!.getIntExtra("fast-booster-notify-action", -1))
         val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type)

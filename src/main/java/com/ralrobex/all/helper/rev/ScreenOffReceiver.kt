@@ -13,7 +13,7 @@ import control.ControlExt
 
 import crash.CrashReporter
 
-class RE : BroadcastReceiver() {
+class ScreenOffReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val current = Calendar.getInstance()
         val am = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
@@ -23,11 +23,11 @@ class RE : BroadcastReceiver() {
         kotlin.runCatching {
             ControlExt.trigger(context, 5)
             // Schedule the next alert nine hours from now
-            val ava = Intent(context, AlertReceiver::class.java)
+            val alertIntent = Intent(context, AlertReceiver::class.java)
             val pi = PendingIntent.getBroadcast(
                 context,
                 1001,
-                ava,
+                alertIntent,
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
             )
             am.setExact(AlarmManager.RTC_WAKEUP, future.timeInMillis, pi)
