@@ -90,14 +90,14 @@ class EndFragment : BaseFragment() {
                     visibility = View.VISIBLE
                     phoneInfoPanelBinding.primaryPanel.visibility = View.VISIBLE
                     phoneInfoPanelBinding.secondaryPanel.visibility = View.VISIBLE
-                    val totalBroad = DeviceUtils.totalMemory()
-                    val ac = ActivityManager.MemoryInfo()
+                    val totalMemory = DeviceUtils.totalMemory()
+                    val memoryInfo = ActivityManager.MemoryInfo()
                     (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(
-                        ac
+                        memoryInfo
                     )
                     // Used memory as a whole percentage of total, e.g. 8 GB total with 2 GB
                     // available gives (8 - 2) / 8 * 100 = 75.
-                    val percent = ((totalBroad - ac.availMem) / DeviceUtils.totalMemory().toFloat() * 100).toInt()
+                    val percent = ((totalMemory - memoryInfo.availMem) / DeviceUtils.totalMemory().toFloat() * 100).toInt()
                     phoneInfoPanelBinding.primaryPercent.text = "$percent%"
                     phoneInfoPanelBinding.primaryTitle.text = "Memory used"
                     phoneInfoPanelBinding.primaryProgress.setProgressCompat(percent, true)

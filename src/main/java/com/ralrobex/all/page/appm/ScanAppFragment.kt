@@ -28,10 +28,10 @@ class ScanAppFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        val f_eventName = "ad_scan"
-        val f_eventParams = Bundle().apply { putString("Key","show_chance") }
+        val eventName = "ad_scan"
+        val eventParams = Bundle().apply { putString("Key","show_chance") }
         // The show_chance event is logged before scanAd.show() is called.
-        EventLogger.log(EventParamsBuilder.build(f_eventName,f_eventParams,"<<<","ad_scan",">>>======"),f_eventParams,"FBEvent")
+        EventLogger.log(EventParamsBuilder.build(eventName,eventParams,"<<<","ad_scan",">>>======"),eventParams,"FBEvent")
 
         // A linear interpolator keeps the rotation at constant speed with no easing at each loop.
         binding.icon.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.rotate_anim).also {
