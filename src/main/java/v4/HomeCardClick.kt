@@ -19,7 +19,7 @@ class HomeCardClick(private val fragment: MainFragment, private val code: Int) :
                 // Same storage check as the clean card: without access, the card waits for it.
                 if (fragment.secondaryCards.check()) fragment.secondaryCards.action()
                 else {
-                    fragment.rootActivity.reset()
+                    fragment.rootActivity.requestStorageAccess()
                     fragment.secondaryCards.handled = true
                 }
             }

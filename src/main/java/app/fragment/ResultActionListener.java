@@ -13,7 +13,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.core.content.ContextCompat;
 
-import app.activity.HostActivity;
 import clean.CleanState;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,13 +62,13 @@ public final class ResultActionListener implements View.OnClickListener {
                 bundle2.putString("Key", "file");
                 FirebaseAnalytics.getInstance(FastApp.getApp()).logEvent("Fast_result_click", bundle2);
                 Log.e("FBEvent", "<<<Fast_result_click>>>======" + bundle2);
-                Activity activity = (HostActivity) endFragment3.requireActivity();
+                Activity activity = endFragment3.requireActivity();
                 // Same storage check as the clean entry: the manage_external_storage app op from
                 // API 30, READ_EXTERNAL_STORAGE before it.
                 if (!(Build.VERSION.SDK_INT >= 30 ? activity.getSystemService(AppOpsManager.class).unsafeCheckOpNoThrow("android:manage_external_storage", activity.getApplicationInfo().uid, activity.getPackageName()) == 0 : ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0)) {
                     // On missing access this marks boosterSources, not cleanSources, as waiting
                     // for permission.
-                    endFragment3.getRootActivity().reset();
+                    endFragment3.getRootActivity().requestStorageAccess();
                     ((CleanState) endFragment3.boosterSources.getValue()).pendingPermission = true;
                     return;
                 } else if (endFragment3.getRootActivity().resultAd.show(endFragment3.getRootActivity(), new EndRateLambda(endFragment3))) {

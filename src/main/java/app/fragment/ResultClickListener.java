@@ -15,7 +15,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.core.content.ContextCompat;
 
-import app.activity.HostActivity;
 import clean.CleanState;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +46,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 // records what show returned, so a second tap while it is up does nothing. An ad
                 // that does not show pops the back stack at once.
                 if (!endFragment.pendingAdFlag && endFragment.getRootActivity().backAd.isLoaded()) {
-                    endFragment.pendingAdFlag = endFragment.getRootActivity().backAd.show((HostActivity) endFragment.requireActivity(), new EndPopBackLambda(endFragment));
+                    endFragment.pendingAdFlag = endFragment.getRootActivity().backAd.show(endFragment.getRootActivity(), new EndPopBackLambda(endFragment));
                     if (!endFragment.pendingAdFlag) NavHostFragment.findNavController(endFragment).navigateUp();
                     return;
                 } else if (endFragment.pendingAdFlag) {
@@ -78,13 +77,13 @@ public final class ResultClickListener implements View.OnClickListener {
                 bundle3.putString("Key", "clean");
                 FirebaseAnalytics.getInstance(FastApp.getApp()).logEvent("Fast_result_click", bundle3);
                 Log.e("FBEvent", "<<<Fast_result_click>>>======" + bundle3);
-                Activity activity = (HostActivity) endFragment3.requireActivity();
+                Activity activity = endFragment3.requireActivity();
                 // From API 30 on, storage access is judged by the manage_external_storage app op
                 // being allowed (0); below that, by READ_EXTERNAL_STORAGE being granted (0).
                 if (!(Build.VERSION.SDK_INT >= 30 ? activity.getSystemService(AppOpsManager.class).unsafeCheckOpNoThrow("android:manage_external_storage", activity.getApplicationInfo().uid, activity.getPackageName()) == 0 : ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0)) {
-                    // Without storage access nothing is navigated; the root activity is reset and
+                    // Without storage access nothing is navigated; storage access is requested and
                     // the clean state is marked as waiting for permission.
-                    endFragment3.getRootActivity().reset();
+                    endFragment3.getRootActivity().requestStorageAccess();
                     ((CleanState) endFragment3.cleanSources.getValue()).pendingPermission = true;
                     return;
                 } else if (endFragment3.getRootActivity().resultAd.show(endFragment3.getRootActivity(), new EndFastCleanLambda(endFragment3))) {

@@ -34,7 +34,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.activity.HostActivity;
 import app.util.UninstallMonitor;
 import app.appmanager.PackageRemovedCallback;
 import app.appmanager.PackageAddedCallback;
@@ -168,7 +167,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                         && state.getValue() != BaseService.State.Stopping) {
                     // When no ad is shown, the screen goes straight back to home; when one is
                     // shown, VpnConnectCallback handles what follows.
-                    if (!fragment.getRootActivity().adHelper.showAd((HostActivity) fragment.requireActivity(), new VpnConnectCallback(fragment))) {
+                    if (!fragment.getRootActivity().adHelper.showAd(fragment.getRootActivity(), new VpnConnectCallback(fragment))) {
                         NavHostFragment.findNavController(fragment).popBackStack(R.id.navigation_home, false);
                         return;
                     }

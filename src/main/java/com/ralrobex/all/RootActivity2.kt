@@ -77,7 +77,7 @@ class RootActivity2 : HostActivity() {
     }
 
     /** Asks for storage access: the all-files access settings page from Android 11 on, the read permission below. */
-    fun reset() {
+    fun requestStorageAccess() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             startActivity(Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:$packageName")))
         } else {

@@ -85,7 +85,7 @@ class MainFragment : BaseFragment(), AdManager.Listener {
             if (rootActivity.adGate.showOr(rootActivity, { navigateByCode(2) })) return
             navigateByCode(2)
         } else {
-            rootActivity.reset()
+            rootActivity.requestStorageAccess()
             // Marks the primary card state as handled after cleanup starts without access.
             primaryCards.handled = true
         }
