@@ -1,7 +1,6 @@
 package vpn
 
 import work.WorkProgress
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenCreated
 import com.ralrobex.all.RootActivity2
@@ -115,7 +114,7 @@ class StartConnectJob(
 
         suspend fun run() {
 
-            val host = fragment.requireActivity() as AppCompatActivity
+            val host = fragment.requireActivity()
 
             // Navigation happens once either way: via the callback when the ad shows, otherwise
             // directly below.

@@ -11,7 +11,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavOptions
@@ -67,7 +66,7 @@ class LaunchFragment : BaseFragment() {
             // When showAd returns false, no ad was shown and its callback will not run, so
             // navigation happens right away. When it returns true, the callback navigates once the
             // ad ends.
-            if (!RootActivity2.startAd.showAd(launchFragment.requireActivity() as AppCompatActivity) {
+            if (!RootActivity2.startAd.showAd(launchFragment.requireActivity()) {
                     launchFragment.navigateAfterAd()
                 })
                 launchFragment.navigateAfterAd()

@@ -12,7 +12,6 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
-import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
@@ -71,7 +70,7 @@ class MainFragment : BaseFragment(), AdManager.Listener {
         val bundle = Bundle()
         bundle.putString("Key", "clean")
         FastApp.logEvent("Fast_home_click", bundle)
-        val activity = requireActivity() as AppCompatActivity
+        val activity = requireActivity()
         // From Android 11 (R) the broad file access is an app-op, not a runtime permission, so it
         // is checked through AppOpsManager; 0 is MODE_ALLOWED / PERMISSION_GRANTED.
         val granted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)

@@ -3,7 +3,6 @@ package com.ralrobex.all.page.main
 import android.Manifest
 import android.app.AppOpsManager
 import android.os.Build
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 
 /**
@@ -13,7 +12,7 @@ import androidx.core.content.ContextCompat
  */
 class StoragePermissionCheck(private val fragment: MainFragment) : () -> Boolean {
     override fun invoke(): Boolean {
-        val act = fragment.requireActivity() as AppCompatActivity
+        val act = fragment.requireActivity()
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
             act.getSystemService(AppOpsManager::class.java).unsafeCheckOpNoThrow(
                 "android:manage_external_storage", act.applicationInfo.uid, act.packageName
