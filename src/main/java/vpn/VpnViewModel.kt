@@ -66,8 +66,6 @@ class VpnViewModel : ViewModel() {
             // With no stored profiles the service is never started.
             if (selected != null) {
 
-                val data = Core
-
                 val profileId = selected.id
 
                 val profile = try {
@@ -90,7 +88,7 @@ class VpnViewModel : ViewModel() {
                 // The selected id must be stored before startService.
                 DataStore.profileId = profile.id
 
-                data.startService()
+                Core.startService()
             }
         }
     }

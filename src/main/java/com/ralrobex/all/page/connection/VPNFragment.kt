@@ -237,13 +237,13 @@ class VPNFragment : BaseFragment() {
             }
             // A mutable box shared with StartConnectJob: true when starting a connection, false
             // when stopping one.
-            val hasAddVpnNotifyId = Ref.BooleanRef()
+            val isConnecting = Ref.BooleanRef()
             fragment.permissionRequested = true
             RootActivity2.apply {
                 if (connectionState.value == BaseService.State.Connected) {
                     fragment.previousState = BaseService.State.Connected
                     connectionState.value = BaseService.State.Stopping
-                    hasAddVpnNotifyId.element = false
+                    isConnecting.element = false
                 } else if (connectionState.value == BaseService.State.Connecting || connectionState.value == BaseService.State.Stopping) {
                     Toast.makeText(
                         FastApp.instance,
@@ -254,7 +254,7 @@ class VPNFragment : BaseFragment() {
                 } else {
                     fragment.previousState = BaseService.State.Idle
                     connectionState.value = BaseService.State.Connecting
-                    hasAddVpnNotifyId.element = true
+                    isConnecting.element = true
                 }
                 // Set on both the connect and the disconnect path, before the job starts.
                 interstitialBusy.set(true)
@@ -263,7 +263,7 @@ class VPNFragment : BaseFragment() {
                 .launch {
                     StartConnectJob(
                         fragment,
-                        hasAddVpnNotifyId
+                        isConnecting
                     ).run(this)
                 }
         }
