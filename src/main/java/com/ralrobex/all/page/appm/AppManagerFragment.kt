@@ -75,11 +75,11 @@ class AppManagerFragment : BaseFragment() {
 
         override fun onClick(v: View?) {
             // A tap toggles the app: the first adds it to the selection and the next removes it.
-            var i = pkgs.find { it.key == app.packageName }
-            if (i == null) {
+            var selected = pkgs.find { it.key == app.packageName }
+            if (selected == null) {
                 pkgs.add(SelectedApp(app.packageName, app.packageInfo))
             } else {
-                pkgs.remove(i)
+                pkgs.remove(selected)
             }
             // Only this row is rebound, which refreshes its checkbox from the selection.
             adapter.notifyItemChanged(bindingAdapterPosition)

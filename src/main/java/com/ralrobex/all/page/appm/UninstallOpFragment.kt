@@ -119,8 +119,8 @@ class UninstallOpFragment : BaseFragment() , CleanTaskManager.CleanTaskCallback 
       override fun launch(taskId: Int, scope: CoroutineScope) {
           scope.launch {
               // Simulated work lasting between 6 and 15 seconds
-              var ids = (6_000L..15_000L).random()
-              delay(ids)
+              var durationMillis = (6_000L..15_000L).random()
+              delay(durationMillis)
               finish()
           }
       }
