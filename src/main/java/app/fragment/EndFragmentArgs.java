@@ -35,9 +35,9 @@ public class EndFragmentArgs {
         if (bundle.containsKey("backTitle")) {
             // backTitle may be absent, which gives "Junk Clean", but a key present with null is
             // rejected.
-            String string = bundle.getString("backTitle");
-            if (string != null) {
-                endFragmentArgs.args.put("backTitle", string);
+            String backTitle = bundle.getString("backTitle");
+            if (backTitle != null) {
+                endFragmentArgs.args.put("backTitle", backTitle);
             } else {
                 throw new IllegalArgumentException("Argument \"backTitle\" is marked as non-null but was passed a null value.");
             }
@@ -47,35 +47,35 @@ public class EndFragmentArgs {
         if (!bundle.containsKey("displayTitle")) {
             throw new IllegalArgumentException("Required argument \"displayTitle\" is missing and does not have an android:defaultValue");
         }
-        String string2 = bundle.getString("displayTitle");
-        endFragmentArgs.args.put("displayTitle", string2);
+        String displayTitle = bundle.getString("displayTitle");
+        endFragmentArgs.args.put("displayTitle", displayTitle);
         if (!bundle.containsKey("hintTitle")) {
             throw new IllegalArgumentException("Required argument \"hintTitle\" is missing and does not have an android:defaultValue");
         }
-        String string3 = bundle.getString("hintTitle");
-        endFragmentArgs.args.put("hintTitle", string3);
+        String hintTitle = bundle.getString("hintTitle");
+        endFragmentArgs.args.put("hintTitle", hintTitle);
         if (bundle.containsKey("iconRes")) {
-            int i = bundle.getInt("iconRes");
-            endFragmentArgs.args.put("iconRes", Integer.valueOf(i));
+            int iconRes = bundle.getInt("iconRes");
+            endFragmentArgs.args.put("iconRes", Integer.valueOf(iconRes));
         } else {
             // -1 marks an unset iconRes; pageBackground and action use the same value.
             endFragmentArgs.args.put("iconRes", -1);
         }
         if (bundle.containsKey("pageBackground")) {
-            int i2 = bundle.getInt("pageBackground");
-            endFragmentArgs.args.put("pageBackground", Integer.valueOf(i2));
+            int pageBackground = bundle.getInt("pageBackground");
+            endFragmentArgs.args.put("pageBackground", Integer.valueOf(pageBackground));
         } else {
             endFragmentArgs.args.put("pageBackground", -1);
         }
         if (bundle.containsKey("isFromPostConnect")) {
-            boolean z = bundle.getBoolean("isFromPostConnect");
-            endFragmentArgs.args.put("isFromPostConnect", Boolean.valueOf(z));
+            boolean isFromPostConnect = bundle.getBoolean("isFromPostConnect");
+            endFragmentArgs.args.put("isFromPostConnect", Boolean.valueOf(isFromPostConnect));
         } else {
             endFragmentArgs.args.put("isFromPostConnect", Boolean.FALSE);
         }
         if (bundle.containsKey("action")) {
-            int i3 = bundle.getInt("action");
-            endFragmentArgs.args.put("action", Integer.valueOf(i3));
+            int action = bundle.getInt("action");
+            endFragmentArgs.args.put("action", Integer.valueOf(action));
         } else {
             endFragmentArgs.args.put("action", -1);
         }
