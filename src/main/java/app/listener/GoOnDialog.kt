@@ -8,7 +8,7 @@ import app.util.ClickDelay
 
 // 拦截返回键
 class GoOnDialog(context: BaseFragment) : Dialog(context.requireContext()) {
-    lateinit var gfragFragment: GfragBinding
+    lateinit var dialogBinding: GfragBinding
 
     /**
      * requireContext() throws if the fragment is not attached, so build this only while it is
@@ -16,7 +16,7 @@ class GoOnDialog(context: BaseFragment) : Dialog(context.requireContext()) {
      */
     init {
         val binding = GfragBinding.inflate(LayoutInflater.from(context.requireContext()), null, false)
-            .also { this.gfragFragment = it }
+            .also { this.dialogBinding = it }
         binding.button.playAnimation()
         binding.button.setActionText("Go On")
         setContentView(binding.root)

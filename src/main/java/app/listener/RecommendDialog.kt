@@ -13,21 +13,21 @@ class RecommendDialog(context: Context, action: (Int) -> Unit) : Dialog(context)
         const val DEFAULT_RESULT = 0
         const val CLASS_ID = DEFAULT_RESULT
     }
-    lateinit var recomondDialogBinding: GfragBinding
+    lateinit var recommendDialogBinding: GfragBinding
 
     init {
         val inflate = LayoutInflater.from(context).inflate(R.layout.recomond_dialog, null, false)
-        recomondDialogBinding = GfragBinding.bind(inflate)
-        val view = recomondDialogBinding.root
+        recommendDialogBinding = GfragBinding.bind(inflate)
+        val view = recommendDialogBinding.root
         setContentView(view)
         // Back press and outside taps are ignored, so the close icon or the button must end it.
         setCancelable(false)
-        recomondDialogBinding.button.setActionText("Start")
-        recomondDialogBinding.button.playAnimation()
+        recommendDialogBinding.button.setActionText("Start")
+        recommendDialogBinding.button.playAnimation()
         val delay = ClickDelay.delay()
-        recomondDialogBinding.closeIcon.setOnClickListener { DismissAction(this).invoke() }
+        recommendDialogBinding.closeIcon.setOnClickListener { DismissAction(this).invoke() }
         // action takes an Int, passed in by DialogActionClickListener along with the delay from
         // ClickDelay.
-        recomondDialogBinding.button.setOnClickListener(DialogActionClickListener(action, delay , this))
+        recommendDialogBinding.button.setOnClickListener(DialogActionClickListener(action, delay , this))
     }
 }
