@@ -37,7 +37,7 @@ class FastApp : Application() {
             get() = RootActivity2.connectionState.value == BaseService.State.Connected
 
         /** Remote switch for the clean dialog on the first launch; off without a config. */
-        var isSFuncOn: Boolean = false
+        var isCleanDialogOn: Boolean = false
 
         /** Switch for the in-app progress dialogs; off unless set. */
         var hmInEnabled: Boolean = false

@@ -144,7 +144,7 @@ class LaunchFragment : BaseFragment() {
                             NavOptions.Builder().also { applyDefaultAnim(it) }.build()
                         )
                 else if (RootActivity2.connectionState.value != BaseService.State.Connected)
-                    if (FastApp.isSFuncOn) {
+                    if (FastApp.isCleanDialogOn) {
                         cleanDialog.setOnDismissListener { }
                         cleanDialog.show()
                     }

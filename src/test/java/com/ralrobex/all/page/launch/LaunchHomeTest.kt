@@ -64,7 +64,7 @@ class LaunchHomeTest : LaunchHomeTest.Flow() {
         override fun tearDown() {
             super.tearDown()
             RootActivity2.connectionState.value = BaseService.State.Idle
-            FastApp.isSFuncOn = false
+            FastApp.isCleanDialogOn = false
             FastApp.hmInEnabled = false
         }
     }

@@ -74,7 +74,7 @@ class SettingDialogsTest : LaunchHomeTest.Flow() {
 
     @Test
     fun firstLaunchCleanDialogCountsDownThenOpensFastClean() {
-        FastApp.isSFuncOn = true
+        FastApp.isCleanDialogOn = true
         val controller = build(StartTest.launcherIntent()).create()
         val activity = controller.get()
         val dialog = activity.cleanDialog
