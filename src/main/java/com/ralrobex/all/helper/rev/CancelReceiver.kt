@@ -9,7 +9,7 @@ import notification.NotificationHelper
 class CancelReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val helper = NotificationHelper(context)
-        val nid = intent.getIntExtra("no_id", -1)
-        helper.notificationManager.cancel(null, nid)
+        val notificationId = intent.getIntExtra("no_id", -1)
+        helper.notificationManager.cancel(null, notificationId)
     }
 }

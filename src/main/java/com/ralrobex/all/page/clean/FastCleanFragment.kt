@@ -84,9 +84,9 @@ class FastCleanFragment : BaseFragment(), ScanListener {
         // One task per scan target, identified by its index. Each task gets the manager's
         // callback, so all progress goes to one adapter.
         viewModel.scanTargets.forEachIndexed { index, _ ->
-            val taker = CleanScanTask(viewModel, requestPerSecond, 0L, scannedSize, index)
-            viewModel.cleanTaskManager.tasks.addLast(taker)
-            taker.callback = viewModel.cleanTaskManager.callback
+            val scanTask = CleanScanTask(viewModel, requestPerSecond, 0L, scannedSize, index)
+            viewModel.cleanTaskManager.tasks.addLast(scanTask)
+            scanTask.callback = viewModel.cleanTaskManager.callback
         }
         // Tasks are all queued before the scan is launched. The scan runs in viewModelScope rather
         // than the fragment's scope.

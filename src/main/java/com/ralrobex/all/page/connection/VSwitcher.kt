@@ -63,7 +63,7 @@ class VSwitcher(context: Context, attributeSet: AttributeSet?) :
      * measured 300, padding 20 and 20 gives 260; with a 100-high knob, ON targets -160 and
      * CONNECTING targets -80.
      */
-    private val wHeight: Int
+    private val travelHeight: Int
         get() = measuredHeight - binding.rootLayout.paddingTop - binding.rootLayout.paddingBottom
 
 
@@ -97,7 +97,7 @@ class VSwitcher(context: Context, attributeSet: AttributeSet?) :
             SwitchState.SWITCH_TYPE_ON -> {
                 animator = createAnimator(
                     binding.switchCompose.translationY,
-                    -(wHeight - binding.switchCompose.measuredHeight).toFloat(),
+                    -(travelHeight - binding.switchCompose.measuredHeight).toFloat(),
                     OnAnimationEnd
                 ) {
                     binding.switchAnimIcon.apply {
@@ -115,7 +115,7 @@ class VSwitcher(context: Context, attributeSet: AttributeSet?) :
                 // later OFF or ON end block.
                 animator = createAnimator(
                     binding.switchCompose.translationY,
-                    -(wHeight - binding.switchCompose.measuredHeight).toFloat() / 2,
+                    -(travelHeight - binding.switchCompose.measuredHeight).toFloat() / 2,
                     RotateAnimationEnd
                 ) {
                     binding.switchAnimIcon.apply {

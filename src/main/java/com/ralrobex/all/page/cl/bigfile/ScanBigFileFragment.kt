@@ -43,11 +43,11 @@ class ScanBigFileFragment : BaseFragment() {
             // Polls the progress in 20 steps for at most maxDuration
             async {
                 val total = maxDuration
-                // 10_000 / 20 = 500 ms; t runs through total inclusive, so up to 21 delays (10.5
+                // 10_000 / 20 = 500 ms; elapsed runs through total inclusive, so up to 21 delays (10.5
                 // s).
                 val step = total / 20
-                var t = 0L
-                while (t <= total) {
+                var elapsed = 0L
+                while (elapsed <= total) {
                     delay(step)
                     if (this@ScanBigFileFragment.rootActivity.workProgress?.isFinished() == true) {
                         return@async
@@ -56,7 +56,7 @@ class ScanBigFileFragment : BaseFragment() {
                     if (this@ScanBigFileFragment.rootActivity.workProgress?.isRunning() != true) {
                         return@async
                     }
-                    t += step
+                    elapsed += step
                 }
             }.await()
             val end = System.currentTimeMillis()
