@@ -4,7 +4,6 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.view.View
-import app.util.UninstallMonitor
 import com.ralrobex.all.FastApp
 import com.ralrobex.all.page.appm.AppManagerFragment
 import com.google.android.material.progressindicator.LinearProgressIndicator
@@ -31,7 +30,6 @@ class PrepareViewCoroutine(
     }
 
     private fun loadPackages(): Map<String, PackageInfo> {
-        val ai = UninstallMonitor
         val pm = FastApp.app.packageManager
         // The flag also lists packages that were uninstalled but kept their data.
         val installed = pm.getInstalledPackages(PackageManager.MATCH_UNINSTALLED_PACKAGES)
