@@ -151,9 +151,9 @@ class MainFragment : BaseFragment(), AdManager.Listener {
         (card as CardView).visibility = View.VISIBLE
         card.setCardBackgroundColor(Color.parseColor("#FFF0F0"))
 
-        val ringV = card.getChildAt(0)
-        ringV.visibility = View.VISIBLE
-        ringV.startAnimation(
+        val indicator = card.getChildAt(0)
+        indicator.visibility = View.VISIBLE
+        indicator.startAnimation(
             AnimationUtils.loadAnimation(
                 requireContext(),
                 R.anim.translation_x

@@ -32,7 +32,7 @@ class ScanBigFileFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         rootActivity.workProgress?.reset()
         rootActivity.secondaryProgress?.reset()
-        val init = System.currentTimeMillis()
+        val startTime = System.currentTimeMillis()
         fragmentScanBigFileBinding.back.setOnClickListener(FragmentActionClickListener(this))
         // The callback marks the scan as interrupted, which skips the padding wait below.
         LargeFileScanner.scan {
@@ -61,7 +61,7 @@ class ScanBigFileFragment : BaseFragment() {
             }.await()
             val end = System.currentTimeMillis()
             // Remaining time until maxDuration has passed since the scan started
-            val wait = maxDuration - (end - init)
+            val wait = maxDuration - (end - startTime)
             // E.g. 3 s plus 4 s of polling leaves wait ≈ 3 s; past maxDuration it is negative and
             // skipped.
             if (!interrupted && wait > 0) {
