@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's signal sources: two providers of device signals, each
-// with an optional override.
+// with an optional override (a Guava Optional).
 package core;
 
 public class SignalSources {

@@ -33,7 +33,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import scan.ScanState;
 
-import listener.ScanListener;
+import com.google.common.base.Optional;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -292,7 +292,7 @@ public class ReportHolder implements AdViewFactory, PauseListener, ViewClickList
    public Map<String, Object> collectSignals() {
       Map<String, Object> map = this.collectBaseInfo();
       SignalSources sources = (SignalSources)this.state;
-      ScanListener override = (ScanListener)sources.primaryOverride;
+      Optional override = (Optional)sources.primaryOverride;
       // The provider is always queried, even when the override replaces its value.
       DeviceInfo info = ((InfoSupplier)sources.primaryProvider).get();
       if (override.isPresent()) {
@@ -382,7 +382,7 @@ public class ReportHolder implements AdViewFactory, PauseListener, ViewClickList
    public Map<String, Object> collectBaseInfo() {
       HashMap<String, Object> map = new HashMap<>();
       SignalSources sources = (SignalSources)this.state;
-      ScanListener override = (ScanListener)sources.secondaryOverride;
+      Optional override = (Optional)sources.secondaryOverride;
       DeviceInfo fallback = ((InfoSupplier)sources.secondaryProvider).get();
       DeviceInfo info = override.isPresent() ? (DeviceInfo)override.get() : fallback;
       map.put("v", ((AppInfo)this.base).getVersion());

@@ -1,5 +1,11 @@
 package db
 
+import com.google.common.base.Optional
+import core.AppInfo
+import core.DeviceInfo
+import core.InfoSupplier
+import core.SignalSources
+import core.UptimeInfo
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -7,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** ReportHolder's file store: the kind 0 directories and the kind 13 cached file. */
+/** ReportHolder's file store (the kind 0 directories and the kind 13 cached file) and its kind 7 signals. */
 @RunWith(RobolectricTestRunner::class)
 class ReportHolderTest {
     private val files: File get() = RuntimeEnvironment.getApplication().filesDir
@@ -38,5 +44,30 @@ class ReportHolderTest {
         holder.readCachedBytes()[0] = 9
         file.writeBytes(byteArrayOf(7))
         assertArrayEquals(byteArrayOf(1, 2, 3), holder.readCachedBytes())
+    }
+
+    private class Device(private val id: String) : DeviceInfo {
+        override fun getDeviceId() = id
+        override fun getDeviceStatus() = 1
+        override fun isOptedOut() = false
+        override fun getIntegrity(): Any = id
+    }
+
+    @Test
+    fun signalOverridesAreGuavaOptionals() {
+        val sources = SignalSources().apply {
+            primaryOverride = Optional.of(Device("override"))
+            primaryProvider = InfoSupplier { Device("provided") }
+            secondaryOverride = Optional.absent<DeviceInfo>()
+            secondaryProvider = InfoSupplier { Device("fallback") }
+        }
+        val app = object : AppInfo {
+            override fun getAdvertisingId() = "ad"
+            override fun getVersion() = "v"
+            override fun getGmsVersion() = 1
+        }
+        val map = ReportHolder(app, sources, null, UptimeInfo(), null).collectSignals()
+        assertEquals(listOf("override", 0, "fallback", "ad"), listOf(map["did"], map["dst"], map["int"], map["gai"]))
+        assertFalse("nt" in map)
     }
 }
