@@ -2,11 +2,13 @@
 // by kind): it hands on the configuration of its source.
 package ads;
 
-public final class ConfigProviderFactory implements ValueProvider<AdConfiguration> {
-    private final ValueProvider<AdConfiguration> source;
+import javax.inject.Provider;
+
+public final class ConfigProviderFactory implements Provider<AdConfiguration> {
+    private final Provider<AdConfiguration> source;
     private final int kind;
 
-    public ConfigProviderFactory(ValueProvider<AdConfiguration> source, int kind) {
+    public ConfigProviderFactory(Provider<AdConfiguration> source, int kind) {
         this.source = source;
         this.kind = kind;
     }

@@ -2,11 +2,13 @@
 // told apart by kind). No ad service runs here, so it builds nothing.
 package ads;
 
-public final class MultiProviderFactory implements ValueProvider<Object> {
+import javax.inject.Provider;
+
+public final class MultiProviderFactory implements Provider<Object> {
     private final int kind;
 
-    public MultiProviderFactory(ValueProvider a, ValueProvider b, ValueProvider c, ValueProvider d, ValueProvider e,
-                                ValueProvider f, int kind) {
+    public MultiProviderFactory(Provider a, Provider b, Provider c, Provider d, Provider e,
+                                Provider f, int kind) {
         this.kind = kind;
     }
 

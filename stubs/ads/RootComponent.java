@@ -5,9 +5,11 @@ import com.google.android.gms.internal.ads.e2_2;
 
 import java.util.concurrent.Executor;
 
+import javax.inject.Provider;
+
 public class RootComponent {
-    public ValueProvider<AdConfiguration> configurationProvider;
-    public ValueProvider<SignalSource> signalSourceProvider;
-    public ValueProvider<Executor> executorProvider;
-    public ValueProvider<e2_2> serviceProvider;
+    public Provider<AdConfiguration> configurationProvider;
+    public Provider<SignalSource> signalSourceProvider;
+    public Provider<Executor> executorProvider;
+    public Provider<e2_2> serviceProvider;
 }

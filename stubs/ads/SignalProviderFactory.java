@@ -2,11 +2,13 @@
 // by kind): it hands on the signal source of its source.
 package ads;
 
-public final class SignalProviderFactory implements ValueProvider<SignalSource> {
-    private final ValueProvider<SignalSource> source;
+import javax.inject.Provider;
+
+public final class SignalProviderFactory implements Provider<SignalSource> {
+    private final Provider<SignalSource> source;
     private final int kind;
 
-    public SignalProviderFactory(ValueProvider<SignalSource> source, int kind) {
+    public SignalProviderFactory(Provider<SignalSource> source, int kind) {
         this.source = source;
         this.kind = kind;
     }

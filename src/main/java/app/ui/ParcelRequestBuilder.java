@@ -29,8 +29,6 @@ import ads.WebViewHost;
 
 import cache.CacheModule;
 
-import checks.CrashReporter;
-
 import androidx.collection.SimpleArrayMap;
 
 import com.google.android.gms.internal.ads.c5_2;
@@ -39,6 +37,8 @@ import com.google.android.gms.internal.ads.i4_2;
 import com.google.android.gms.internal.ads.v_2;
 
 import config.ConfigModule;
+
+import dagger.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,10 +66,10 @@ public final class ParcelRequestBuilder implements ComponentBuilder {
   public ParcelComponent build() {
     // Only these four fields go through the requirement check. listener and adMetadata are passed
     // on unchecked and may be null.
-    CrashReporter.checkRequirement((EventModule) context, EventModule.class);
-    CrashReporter.checkRequirement((ContextModule) callbacks, ContextModule.class);
-    CrashReporter.checkRequirement((RequestModule) extras, RequestModule.class);
-    CrashReporter.checkRequirement((AdUnitModule) adUnitId, AdUnitModule.class);
+    Preconditions.checkBuilderRequirement((EventModule) context, EventModule.class);
+    Preconditions.checkBuilderRequirement((ContextModule) callbacks, ContextModule.class);
+    Preconditions.checkBuilderRequirement((RequestModule) extras, RequestModule.class);
+    Preconditions.checkBuilderRequirement((AdUnitModule) adUnitId, AdUnitModule.class);
     return new ParcelComponentImpl(
         (RootComponent) this.config,
         (AdUnitModule) adUnitId,

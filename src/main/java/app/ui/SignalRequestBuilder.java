@@ -16,19 +16,14 @@ import ads.AdConfiguration;
 import ads.AdMetadata;
 import ads.AdUnitIdModule;
 import ads.AdUnitModule;
-import ads.CachingProvider;
 import ads.ClientInfo;
 import ads.ComponentBuilder;
 import ads.ConfigProviderFactory;
 import ads.ContextModule;
 import ads.DefaultModule;
-import ads.DefaultProviders;
-import ads.DeferredValue;
-import ads.EmptyProvider;
 import ads.EventModule;
 import ads.FirstPartyInfo;
 import ads.FutureResult;
-import ads.InstanceProvider;
 import ads.MultiProviderFactory;
 import ads.ParcelAssembler;
 import ads.RequestModule;
@@ -39,11 +34,8 @@ import ads.SignalModule;
 import ads.SignalProviderFactory;
 import ads.SignalSource;
 import ads.TaskScheduler;
-import ads.ValueProvider;
 
 import cache.CacheModule;
-
-import checks.CrashReporter;
 
 import com.google.android.gms.internal.ads.b5_2;
 import com.google.android.gms.internal.ads.e2_2;
@@ -54,9 +46,17 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import config.ConfigModule;
 
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.SetFactory;
+
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
 
 import reporting.ReportingModule;
 
@@ -79,12 +79,12 @@ public final class SignalRequestBuilder implements ComponentBuilder {
   public SignalComponent build() {
     // Six fields go through the requirement check. signalsCache and signalsSource, set through the
     // setters, are passed on unchecked.
-    CrashReporter.checkRequirement((EventModule) owner, EventModule.class);
-    CrashReporter.checkRequirement((ContextModule) contextProvider, ContextModule.class);
-    CrashReporter.checkRequirement((SignalModule) adUnitProvider, SignalModule.class);
-    CrashReporter.checkRequirement((AdUnitIdModule) adUnitIdProvider, AdUnitIdModule.class);
-    CrashReporter.checkRequirement((AdUnitModule) signalsProvider, AdUnitModule.class);
-    CrashReporter.checkRequirement((RequestModule) requestProvider, RequestModule.class);
+    Preconditions.checkBuilderRequirement((EventModule) owner, EventModule.class);
+    Preconditions.checkBuilderRequirement((ContextModule) contextProvider, ContextModule.class);
+    Preconditions.checkBuilderRequirement((SignalModule) adUnitProvider, SignalModule.class);
+    Preconditions.checkBuilderRequirement((AdUnitIdModule) adUnitIdProvider, AdUnitIdModule.class);
+    Preconditions.checkBuilderRequirement((AdUnitModule) signalsProvider, AdUnitModule.class);
+    Preconditions.checkBuilderRequirement((RequestModule) requestProvider, RequestModule.class);
     return new SignalComponentImpl(
         (RootComponent) this.config,
         (AdUnitModule) signalsProvider,
@@ -132,9 +132,9 @@ public final class SignalRequestBuilder implements ComponentBuilder {
     // collectSignals is called once, and the same future goes both to the scheduler and to
     // ParcelAssembler. A second call would start a separate collection.
     final FutureResult<Bundle> signalsPromise = this.collectSignals();
-    // requestProvider must be a DeferredValue whose get returns a FutureResult.
+    // requestProvider must be a Lazy whose get returns a FutureResult.
     return ((TaskScheduler) this.config).schedule(
-        b5_2.REQUEST_PARCEL, signalsPromise, (FutureResult) ((DeferredValue) this.requestProvider).get())
+        b5_2.REQUEST_PARCEL, signalsPromise, (FutureResult) ((Lazy) this.requestProvider).get())
         .transform(new ParcelAssembler(this, signalsPromise))
         .start();
   }
@@ -161,7 +161,7 @@ public final class SignalRequestBuilder implements ComponentBuilder {
    * languages to signalsProvider and queue to signalsSource.
    */
   public SignalRequestBuilder(TaskScheduler scheduler, ClientInfo executor, ApplicationInfo view,
-                                 String sPackageName, List usedImages, PackageInfo languages, DeferredValue paramsSender
+                                 String sPackageName, List usedImages, PackageInfo languages, Lazy paramsSender
       , String jsId, RequestModule queue) {
     this.config = scheduler;
     this.owner = executor;
@@ -184,51 +184,40 @@ public final class SignalRequestBuilder implements ComponentBuilder {
     // A null argument throws NullPointerException here with this message, before anything is
     // wrapped.
     Objects.requireNonNull(context, "instance cannot be null");
-    this.contextProvider = new InstanceProvider<>(context);
+    this.contextProvider = InstanceFactory.create(context);
     Objects.requireNonNull(firstParty, "instance cannot be null");
-    this.adUnitProvider = new InstanceProvider<>(firstParty);
+    this.adUnitProvider = InstanceFactory.create(firstParty);
     Objects.requireNonNull(adFormat, "instance cannot be null");
-    this.adUnitIdProvider = new InstanceProvider<>(adFormat);
-    // Each factory is wrapped in a CachingProvider unless it already is one.
-    ValueProvider<AdConfiguration> configurationProvider = builder.configurationProvider;
-    ValueProvider configProvider = new ConfigProviderFactory(configurationProvider, 25);
-    Object unset = CachingProvider.UNSET;
-    this.signalsProvider = !(configProvider instanceof CachingProvider) ? new CachingProvider<>(configProvider) : configProvider;
-    ValueProvider<SignalSource> signalSourceProvider = builder.signalSourceProvider;
+    this.adUnitIdProvider = InstanceFactory.create(adFormat);
+    // Each factory is wrapped in a DoubleCheck unless it already is one.
+    Provider<AdConfiguration> configurationProvider = builder.configurationProvider;
+    Provider configProvider = new ConfigProviderFactory(configurationProvider, 25);
+    this.signalsProvider = DoubleCheck.provider(configProvider);
+    Provider<SignalSource> signalSourceProvider = builder.signalSourceProvider;
     SignalProviderFactory signalFactory = new SignalProviderFactory(signalSourceProvider, 2);
-    ValueProvider paramsSenderProvider;
-    if ((Object) signalFactory instanceof CachingProvider) {
-      paramsSenderProvider = signalFactory;
-    } else {
-      paramsSenderProvider = new CachingProvider<>(signalFactory);
-    }
+    Provider paramsSenderProvider = DoubleCheck.provider(signalFactory);
     this.requestProvider = paramsSenderProvider;
-    ValueProvider contextValueProvider = (ValueProvider) this.contextProvider;
-    ValueProvider<Executor> executorProvider = builder.executorProvider;
-    ValueProvider<e2_2> serviceProvider = builder.serviceProvider;
+    Provider contextValueProvider = (Provider) this.contextProvider;
+    Provider<Executor> executorProvider = builder.executorProvider;
+    Provider<e2_2> serviceProvider = builder.serviceProvider;
     // signalsProvider is read back from its field, so it must be assigned above this point.
-    ValueProvider signalGeneratorProvider = (ValueProvider) this.signalsProvider;
-    EmptyProvider emptyProvider = DefaultProviders.EMPTY;
+    Provider signalGeneratorProvider = (Provider) this.signalsProvider;
+    Provider emptyProvider = SetFactory.empty();
     MultiProviderFactory cacheFactory = new MultiProviderFactory(contextValueProvider, executorProvider,
         serviceProvider, signalGeneratorProvider, paramsSenderProvider, emptyProvider, 9);
-    ValueProvider cacheProvider;
-    if ((Object) cacheFactory instanceof CachingProvider) {
-      cacheProvider = cacheFactory;
-    } else {
-      cacheProvider = new CachingProvider<>(cacheFactory);
-    }
+    Provider cacheProvider = DoubleCheck.provider(cacheFactory);
     // The same provider object is stored here and passed into the source factory below.
     signalsCache = cacheProvider;
     // These reads take the fields as wrapped above, so all the earlier assignments must come
     // first.
-    ValueProvider contextValue = (ValueProvider) this.contextProvider;
-    ValueProvider firstPartyValue = (ValueProvider) this.adUnitProvider;
-    ValueProvider adFormatValue = (ValueProvider) this.adUnitIdProvider;
-    ValueProvider signalsValue = (ValueProvider) this.signalsProvider;
-    ValueProvider requestValue = (ValueProvider) this.requestProvider;
-    ValueProvider sourceFactory = new MultiProviderFactory(contextValue, firstPartyValue, adFormatValue,
+    Provider contextValue = (Provider) this.contextProvider;
+    Provider firstPartyValue = (Provider) this.adUnitProvider;
+    Provider adFormatValue = (Provider) this.adUnitIdProvider;
+    Provider signalsValue = (Provider) this.signalsProvider;
+    Provider requestValue = (Provider) this.requestProvider;
+    Provider sourceFactory = new MultiProviderFactory(contextValue, firstPartyValue, adFormatValue,
         cacheProvider, signalsValue, requestValue, 3);
-    signalsSource = !(sourceFactory instanceof CachingProvider) ? new CachingProvider<>(sourceFactory) : sourceFactory;
+    signalsSource = DoubleCheck.provider(sourceFactory);
   }
 
   /**
