@@ -30,6 +30,7 @@ import com.google.android.gms.internal.ads.s3_2;
 import com.google.android.gms.internal.ads.v_2;
 import com.google.android.gms.internal.ads.z1_2;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.crypto.tink.subtle.EllipticCurves.PointFormatType;
 
 import scan.ScanState;
 
@@ -83,7 +84,6 @@ import core.MediaInfo;
 import core.MediaLocation;
 import core.NetworkState;
 import core.PendingResult;
-import core.PointFormat;
 import core.RequestSource;
 import core.RequestTag;
 import core.SignalSources;
@@ -473,7 +473,7 @@ public class ReportHolder implements AdViewFactory, PauseListener, ViewClickList
       }
    }
 
-   public ReportHolder(ECPrivateKey key, byte[] data, String name, int mode, PointFormat format) {
+   public ReportHolder(ECPrivateKey key, byte[] data, String name, int mode, PointFormatType format) {
       this.kind = 15;
       this.base = key;
       // The signer is built once from the same key that is kept in base.
