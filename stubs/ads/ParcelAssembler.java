@@ -6,11 +6,11 @@ import android.os.Bundle;
 
 import app.ui.SignalRequestBuilder;
 
-import com.google.android.gms.internal.ads.f1_2;
+import com.google.android.gms.internal.ads.AdRequestParcel;
 
 import java.util.function.Function;
 
-public final class ParcelAssembler implements Function<Object, f1_2> {
+public final class ParcelAssembler implements Function<Object, AdRequestParcel> {
     private final SignalRequestBuilder builder;
     private final FutureResult<Bundle> signals;
 
@@ -20,7 +20,7 @@ public final class ParcelAssembler implements Function<Object, f1_2> {
     }
 
     @Override
-    public f1_2 apply(Object ignored) {
-        return new f1_2(signals.value);
+    public AdRequestParcel apply(Object ignored) {
+        return new AdRequestParcel(signals.value);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK's root component: the providers its sub-components use.
 package ads;
 
-import com.google.android.gms.internal.ads.e2_2;
+import com.google.android.gms.internal.ads.SignalService;
 
 import java.util.concurrent.Executor;
 
@@ -11,5 +11,5 @@ public class RootComponent {
     public Provider<AdConfiguration> configurationProvider;
     public Provider<SignalSource> signalSourceProvider;
     public Provider<Executor> executorProvider;
-    public Provider<e2_2> serviceProvider;
+    public Provider<SignalService> serviceProvider;
 }

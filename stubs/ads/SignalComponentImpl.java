@@ -4,8 +4,8 @@ package ads;
 
 import cache.CacheModule;
 
-import com.google.android.gms.internal.ads.f0_2;
-import com.google.android.gms.internal.ads.i4_2;
+import com.google.android.gms.internal.ads.AdsModule;
+import com.google.android.gms.internal.ads.ComponentListener;
 
 import config.ConfigModule;
 
@@ -13,8 +13,8 @@ import reporting.ReportingModule;
 
 public class SignalComponentImpl implements SignalComponent {
     public SignalComponentImpl(RootComponent root, AdUnitModule adUnit, RequestModule request, ConfigModule config,
-                               f0_2 module, ReportingModule reporting, CacheModule cache, EventModule event,
+                               AdsModule module, ReportingModule reporting, CacheModule cache, EventModule event,
                                ContextModule context, DefaultModule defaults, SignalModule signal,
-                               AdUnitIdModule adUnitId, Object extra, AdMetadata metadata, i4_2 listener) {
+                               AdUnitIdModule adUnitId, Object extra, AdMetadata metadata, ComponentListener listener) {
     }
 }

@@ -2,10 +2,10 @@
 // already complete is itself complete, with no value of its own.
 package ads;
 
-import com.google.android.gms.internal.ads.b5_2;
+import com.google.android.gms.internal.ads.PipelineTask;
 
 public class TaskScheduler {
-    public FutureResult<Object> schedule(b5_2 task, FutureResult<?> first, FutureResult<?> second) {
+    public FutureResult<Object> schedule(PipelineTask task, FutureResult<?> first, FutureResult<?> second) {
         return new FutureResult<>(null);
     }
 }

@@ -22,12 +22,12 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.booster.clean.fast.master.tool.R;
-import com.google.android.gms.internal.ads.a2_2;
-import com.google.android.gms.internal.ads.b2_2;
-import com.google.android.gms.internal.ads.h0_2;
-import com.google.android.gms.internal.ads.r1_2;
-import com.google.android.gms.internal.ads.s3_2;
-import com.google.android.gms.internal.ads.v_2;
+import com.google.android.gms.internal.ads.AdLoadCallback;
+import com.google.android.gms.internal.ads.AdRequestInfoParcel;
+import com.google.android.gms.internal.ads.AdSlot;
+import com.google.android.gms.internal.ads.AdWebViewClient;
+import com.google.android.gms.internal.ads.AdWebViewFactory;
+import com.google.android.gms.internal.ads.MediaClippingBuilder;
 import com.google.android.gms.internal.ads.z1_2;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.crypto.tink.subtle.EllipticCurves.PointFormatType;
@@ -49,7 +49,6 @@ import java.util.Map;
 import model.Group;
 import model.Item;
 
-import services.AdServices;
 import services.PauseListener;
 
 import core.AdComponent;
@@ -205,20 +204,20 @@ public class ReportHolder implements AdViewFactory, PauseListener, ViewClickList
             break;
          // Every kind other than 7 is handled as kind 12.
          default:
-            r1_2 callback = (r1_2)this.base;
+            AdLoadCallback callback = (AdLoadCallback)this.base;
             AdComponent component = (AdComponent)((ComponentHolder)this.cache).component;
             AdRequestConfig config = (AdRequestConfig)this.state;
             AdResponseInfo responseInfo = (AdResponseInfo)this.holder;
-            s3_2 slot = (s3_2)this.extra;
+            AdSlot slot = (AdSlot)this.extra;
             RequestTag tag = new RequestTag(RequestSource.DEFAULT);
             AdLoadTask task = ((AdLoader)component.loader).load(new AdRequestParams(config, responseInfo, null), tag);
             LoadHandle handle = new LoadHandle(task);
             // The handle is stored under the slot's lock before the callback sees the future.
             synchronized (slot) {
-               slot.q = handle;
+               slot.loadHandle = handle;
             }
 
-            callback.a(task.future());
+            callback.onLoadFuture(task.future());
       }
    }
 
@@ -404,13 +403,12 @@ public class ReportHolder implements AdViewFactory, PauseListener, ViewClickList
       VersionInfo versionInfo = (VersionInfo)this.holder;
       ScanState scanState = (ScanState)this.extra;
       String url = (String)this.cache;
-      b2_2 factory = AdServices.instance.webViewFactory;
-      z1_2 view = b2_2.a(context, AdSizes.defaultSize(), "", false, false, signals, null, versionInfo, null, null, scanState, new v_2(), null, null);
+      z1_2 view = AdWebViewFactory.newWebView(context, AdSizes.defaultSize(), "", false, false, signals, null, versionInfo, null, null, scanState, new AdRequestInfoParcel(), null, null);
       AdViewResult result = new AdViewResult(view);
       AdWebView webView = (AdWebView)view;
       AdWebClient client = webView.getClient();
       LoadListener listener = new LoadListener(result, 0);
-      ((a2_2)client).w = listener;
+      ((AdWebViewClient)client).loadListener = listener;
       webView.webView.loadUrl(url);
       return result;
    }
@@ -433,7 +431,7 @@ public class ReportHolder implements AdViewFactory, PauseListener, ViewClickList
       this.state = label;
    }
 
-   public ReportHolder(ComponentHolder componentHolder, r1_2 callback, AdRequestConfig config, AdResponseInfo responseInfo, s3_2 slot) {
+   public ReportHolder(ComponentHolder componentHolder, AdLoadCallback callback, AdRequestConfig config, AdResponseInfo responseInfo, AdSlot slot) {
       this.kind = 12;
       this.cache = componentHolder;
       this.base = callback;
@@ -467,7 +465,7 @@ public class ReportHolder implements AdViewFactory, PauseListener, ViewClickList
    public ReportHolder(int kind) {
       this.kind = kind;
       if (kind != 10) {
-         this.holder = new h0_2(2);
+         this.holder = new MediaClippingBuilder(2);
          this.extra = Collections.emptyList();
          this.cache = Collections.emptyList();
       }

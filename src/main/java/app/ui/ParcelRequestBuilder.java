@@ -31,10 +31,10 @@ import cache.CacheModule;
 
 import androidx.collection.SimpleArrayMap;
 
-import com.google.android.gms.internal.ads.c5_2;
-import com.google.android.gms.internal.ads.f0_2;
-import com.google.android.gms.internal.ads.i4_2;
-import com.google.android.gms.internal.ads.v_2;
+import com.google.android.gms.internal.ads.AdRequestInfoParcel;
+import com.google.android.gms.internal.ads.AdsModule;
+import com.google.android.gms.internal.ads.ComponentListener;
+import com.google.android.gms.internal.ads.WebViewListener;
 
 import config.ConfigModule;
 
@@ -75,7 +75,7 @@ public final class ParcelRequestBuilder implements ComponentBuilder {
         (AdUnitModule) adUnitId,
         (RequestModule) extras,
         new ConfigModule(4),
-        new f0_2(3),
+        new AdsModule(3),
         new ReportingModule(3),
         new CacheModule(3),
         (EventModule) context,
@@ -83,14 +83,14 @@ public final class ParcelRequestBuilder implements ComponentBuilder {
         new DefaultModule(1),
         null,
         (AdMetadata) adMetadata,
-        (i4_2) listener);
+        (ComponentListener) listener);
   }
 
   /**
    * Returns this so calls can be chained.
    */
   @Override
-  public ComponentBuilder setListener(i4_2 listener) {
+  public ComponentBuilder setListener(ComponentListener listener) {
     this.listener = listener;
     return this;
   }
@@ -139,7 +139,7 @@ public final class ParcelRequestBuilder implements ComponentBuilder {
    * as empty collections.
    */
   public ParcelRequestBuilder(@NonNull WebViewHost config, @NonNull WebView webView, @NonNull String url,
-                                      @Nullable String jsonResponse, @Nullable c5_2 listener) {
+                                      @Nullable String jsonResponse, @Nullable WebViewListener listener) {
     this.callbacks = new ArrayList<>();
     this.extras = new HashMap<>();
     this.config = config;
@@ -149,7 +149,7 @@ public final class ParcelRequestBuilder implements ComponentBuilder {
     this.adUnitId = "";
   }
 
-  public ParcelRequestBuilder(Context context, ClientInfo clientContext, v_2 adRequestInfoParcel,
+  public ParcelRequestBuilder(Context context, ClientInfo clientContext, AdRequestInfoParcel adRequestInfoParcel,
                                  RequestContext adRequester, String assetName, AdConfiguration conv) {
     this.context = context;
     this.extras = clientContext;

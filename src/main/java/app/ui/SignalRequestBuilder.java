@@ -37,11 +37,12 @@ import ads.TaskScheduler;
 
 import cache.CacheModule;
 
-import com.google.android.gms.internal.ads.b5_2;
-import com.google.android.gms.internal.ads.e2_2;
-import com.google.android.gms.internal.ads.f0_2;
-import com.google.android.gms.internal.ads.f1_2;
-import com.google.android.gms.internal.ads.i4_2;
+import com.google.android.gms.internal.ads.AdRequestParcel;
+import com.google.android.gms.internal.ads.AdsModule;
+import com.google.android.gms.internal.ads.ComponentListener;
+import com.google.android.gms.internal.ads.PipelineTask;
+import com.google.android.gms.internal.ads.SignalService;
+import com.google.android.gms.internal.ads.TaskRunner;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import config.ConfigModule;
@@ -90,7 +91,7 @@ public final class SignalRequestBuilder implements ComponentBuilder {
         (AdUnitModule) signalsProvider,
         (RequestModule) requestProvider,
         new ConfigModule(4),
-        new f0_2(3),
+        new AdsModule(3),
         new ReportingModule(3),
         new CacheModule(3),
         (EventModule) owner,
@@ -100,14 +101,14 @@ public final class SignalRequestBuilder implements ComponentBuilder {
         (AdUnitIdModule) adUnitIdProvider,
         null,
         (AdMetadata) signalsCache,
-        (i4_2) signalsSource);
+        (ComponentListener) signalsSource);
   }
 
   /**
    * Returns this so calls can be chained.
    */
   @Override
-  public ComponentBuilder setListener(i4_2 signalsSource) {
+  public ComponentBuilder setListener(ComponentListener signalsSource) {
     this.signalsSource = signalsSource;
     return this;
   }
@@ -119,14 +120,14 @@ public final class SignalRequestBuilder implements ComponentBuilder {
    */
   public FutureResult<Bundle> collectSignals() {
     TaskScheduler scheduler = (TaskScheduler) this.config;
-    return com.google.android.gms.internal.ads.e_2.a(
+    return TaskRunner.run(
         ((RequestModule) this.signalsSource).collectSignals(new Bundle()),
-        b5_2.SIGNALS,
+        PipelineTask.SIGNALS,
             scheduler).start();
   }
 
   @SuppressWarnings({"rawtypes", "unchecked"})
-  public FutureResult<f1_2> buildRequest() {
+  public FutureResult<AdRequestParcel> buildRequest() {
 
 
     // collectSignals is called once, and the same future goes both to the scheduler and to
@@ -134,7 +135,7 @@ public final class SignalRequestBuilder implements ComponentBuilder {
     final FutureResult<Bundle> signalsPromise = this.collectSignals();
     // requestProvider must be a Lazy whose get returns a FutureResult.
     return ((TaskScheduler) this.config).schedule(
-        b5_2.REQUEST_PARCEL, signalsPromise, (FutureResult) ((Lazy) this.requestProvider).get())
+        PipelineTask.REQUEST_PARCEL, signalsPromise, (FutureResult) ((Lazy) this.requestProvider).get())
         .transform(new ParcelAssembler(this, signalsPromise))
         .start();
   }
@@ -199,7 +200,7 @@ public final class SignalRequestBuilder implements ComponentBuilder {
     this.requestProvider = paramsSenderProvider;
     Provider contextValueProvider = (Provider) this.contextProvider;
     Provider<Executor> executorProvider = builder.executorProvider;
-    Provider<e2_2> serviceProvider = builder.serviceProvider;
+    Provider<SignalService> serviceProvider = builder.serviceProvider;
     // signalsProvider is read back from its field, so it must be assigned above this point.
     Provider signalGeneratorProvider = (Provider) this.signalsProvider;
     Provider emptyProvider = SetFactory.empty();

@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK's task names of its signal/request pipeline.
 package com.google.android.gms.internal.ads;
 
-public enum b5_2 {
+public enum PipelineTask {
     SIGNALS,
     REQUEST_PARCEL
 }

@@ -3,6 +3,6 @@ package com.google.android.gms.internal.ads;
 
 import core.AdWebClient;
 
-public class a2_2 implements AdWebClient {
-    public Object w;
+public class AdWebViewClient implements AdWebClient {
+    public Object loadListener;
 }

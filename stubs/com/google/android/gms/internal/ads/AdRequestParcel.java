@@ -3,10 +3,10 @@ package com.google.android.gms.internal.ads;
 
 import android.os.Bundle;
 
-public class f1_2 {
+public class AdRequestParcel {
     public final Bundle signals;
 
-    public f1_2(Bundle signals) {
+    public AdRequestParcel(Bundle signals) {
         this.signals = signals;
     }
 }

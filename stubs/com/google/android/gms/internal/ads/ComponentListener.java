@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's component listener (a type only).
 package com.google.android.gms.internal.ads;
 
-public interface i4_2 {
+public interface ComponentListener {
 }

@@ -5,8 +5,8 @@ package com.google.android.gms.internal.ads;
 import ads.FutureResult;
 import ads.TaskScheduler;
 
-public final class e_2 {
-    public static <T> FutureResult<T> a(FutureResult<T> future, b5_2 task, TaskScheduler scheduler) {
+public final class TaskRunner {
+    public static <T> FutureResult<T> run(FutureResult<T> future, PipelineTask task, TaskScheduler scheduler) {
         return future;
     }
 }

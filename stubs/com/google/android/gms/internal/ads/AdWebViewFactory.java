@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads SDK's ad web view factory: it builds a plain WebView with its
+// client. No ad is loaded into it.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+import core.AdSizes;
+import core.AdWebView;
+import core.ClientSignals;
+import core.VersionInfo;
+
+import scan.ScanState;
+
+public class AdWebViewFactory {
+    public static z1_2 newWebView(Context context, AdSizes size, String slot, boolean a, boolean b,
+                                  ClientSignals signals, Object c, VersionInfo versionInfo, Object d, Object e,
+                                  ScanState scanState, AdRequestInfoParcel request, Object f, Object g) {
+        return new AdWebView(new WebView(context), new AdWebViewClient());
+    }
+}
