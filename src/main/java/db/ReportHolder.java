@@ -28,11 +28,10 @@ import com.google.android.gms.internal.ads.AdSlot;
 import com.google.android.gms.internal.ads.AdWebViewClient;
 import com.google.android.gms.internal.ads.AdWebViewFactory;
 import com.google.android.gms.internal.ads.MediaClippingBuilder;
+import com.google.android.gms.internal.ads.WebViewState;
 import com.google.android.gms.internal.ads.z1_2;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.crypto.tink.subtle.EllipticCurves.PointFormatType;
-
-import scan.ScanState;
 
 import com.google.common.base.Optional;
 
@@ -105,12 +104,12 @@ public class ReportHolder implements AdViewFactory, PauseListener, ViewClickList
    public Object base;
    public Object state;
 
-   public ReportHolder(Context context, ClientSignals signals, VersionInfo versionInfo, ScanState scanState, String url) {
+   public ReportHolder(Context context, ClientSignals signals, VersionInfo versionInfo, WebViewState webViewState, String url) {
       this.kind = 9;
       this.base = context;
       this.state = signals;
       this.holder = versionInfo;
-      this.extra = scanState;
+      this.extra = webViewState;
       this.cache = url;
    }
 
@@ -401,9 +400,9 @@ public class ReportHolder implements AdViewFactory, PauseListener, ViewClickList
       Context context = (Context)this.base;
       ClientSignals signals = (ClientSignals)this.state;
       VersionInfo versionInfo = (VersionInfo)this.holder;
-      ScanState scanState = (ScanState)this.extra;
+      WebViewState webViewState = (WebViewState)this.extra;
       String url = (String)this.cache;
-      z1_2 view = AdWebViewFactory.newWebView(context, AdSizes.defaultSize(), "", false, false, signals, null, versionInfo, null, null, scanState, new AdRequestInfoParcel(), null, null);
+      z1_2 view = AdWebViewFactory.newWebView(context, AdSizes.defaultSize(), "", false, false, signals, null, versionInfo, null, null, webViewState, new AdRequestInfoParcel(), null, null);
       AdViewResult result = new AdViewResult(view);
       AdWebView webView = (AdWebView)view;
       AdWebClient client = webView.getClient();

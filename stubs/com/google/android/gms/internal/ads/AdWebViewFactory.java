@@ -10,12 +10,10 @@ import core.AdWebView;
 import core.ClientSignals;
 import core.VersionInfo;
 
-import scan.ScanState;
-
 public class AdWebViewFactory {
     public static z1_2 newWebView(Context context, AdSizes size, String slot, boolean a, boolean b,
                                   ClientSignals signals, Object c, VersionInfo versionInfo, Object d, Object e,
-                                  ScanState scanState, AdRequestInfoParcel request, Object f, Object g) {
+                                  WebViewState webViewState, AdRequestInfoParcel request, Object f, Object g) {
         return new AdWebView(new WebView(context), new AdWebViewClient());
     }
 }
