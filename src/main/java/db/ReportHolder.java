@@ -155,8 +155,7 @@ public class ReportHolder implements AdViewFactory, PauseListener, ViewClickList
          return dir;
       } else {
          String line = "Unexpected non-directory file: " + dir + "; deleting file and creating new directory.";
-         // Level 3 is Log.DEBUG.
-         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", line, null);
          }
 
@@ -308,15 +307,14 @@ public class ReportHolder implements AdViewFactory, PauseListener, ViewClickList
          long transport;
          synchronized (NetworkState.class) {
             NetworkCapabilities capabilities = network.capabilities;
-            // transport 4 = VPN, 1 = Wi-Fi, 0 = cellular
             if (capabilities != null) {
                // VPN is checked first, so a VPN running over Wi-Fi reports 2. A network with none
                // of the three transports reports -1.
-               if (capabilities.hasTransport(4)) {
+               if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                   transport = 2L;
-               } else if (network.capabilities.hasTransport(1)) {
+               } else if (network.capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                   transport = 1L;
-               } else if (network.capabilities.hasTransport(0)) {
+               } else if (network.capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                   transport = 0L;
                } else {
                   transport = -1L;
