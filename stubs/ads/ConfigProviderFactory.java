@@ -1,5 +1,5 @@
-// Stand-in for one of the Google Mobile Ads SDK's generated provider factories (merged, told apart
-// by kind): it hands on the configuration of its source.
+// Stand-in for several of the Google Mobile Ads SDK's generated provider factories, told apart by
+// kind: it hands on the configuration of its source.
 package ads;
 
 import javax.inject.Provider;

@@ -1,4 +1,4 @@
-// Stand-in for one of the Google Mobile Ads SDK's Dagger modules (merged, told apart by kind).
+// Stand-in for several of the Google Mobile Ads SDK's Dagger modules, told apart by kind.
 package ads;
 
 public class DefaultModule {

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's generated factories of its signal generators (merged,
-// told apart by kind). No ad service runs here, so it builds nothing.
+// Stand-in for the Google Mobile Ads SDK's generated factories of its signal generators, one class
+// told apart by kind. No ad service runs here, so it builds nothing.
 package ads;
 
 import javax.inject.Provider;
