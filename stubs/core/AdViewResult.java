@@ -1,12 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK's pending result of an ad web view being created.
 package core;
 
-import com.google.android.gms.internal.ads.z1_2;
+import com.google.android.gms.internal.ads.AdWebViewContract;
 
 public class AdViewResult implements PendingResult {
-    public final z1_2 view;
+    public final AdWebViewContract view;
 
-    public AdViewResult(z1_2 view) {
+    public AdViewResult(AdWebViewContract view) {
         this.view = view;
     }
 }

@@ -4,9 +4,9 @@ package core;
 
 import android.webkit.WebView;
 
-import com.google.android.gms.internal.ads.z1_2;
+import com.google.android.gms.internal.ads.AdWebViewContract;
 
-public class AdWebView implements z1_2 {
+public class AdWebView implements AdWebViewContract {
     public final WebView webView;
     private final AdWebClient client;
 
@@ -20,6 +20,6 @@ public class AdWebView implements z1_2 {
     }
 
     @Override
-    public void X() {
+    public void onAdEvent() {
     }
 }

@@ -29,7 +29,7 @@ import com.google.android.gms.internal.ads.AdWebViewClient;
 import com.google.android.gms.internal.ads.AdWebViewFactory;
 import com.google.android.gms.internal.ads.MediaClippingBuilder;
 import com.google.android.gms.internal.ads.WebViewState;
-import com.google.android.gms.internal.ads.z1_2;
+import com.google.android.gms.internal.ads.AdWebViewContract;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.crypto.tink.subtle.EllipticCurves.PointFormatType;
 
@@ -400,7 +400,7 @@ public class ReportHolder implements AdViewFactory, PauseListener, ViewClickList
       VersionInfo versionInfo = (VersionInfo)this.holder;
       WebViewState webViewState = (WebViewState)this.extra;
       String url = (String)this.cache;
-      z1_2 view = AdWebViewFactory.newWebView(context, AdSizes.defaultSize(), "", false, false, signals, null, versionInfo, null, null, webViewState, new AdRequestInfoParcel(), null, null);
+      AdWebViewContract view = AdWebViewFactory.newWebView(context, AdSizes.defaultSize(), "", false, false, signals, null, versionInfo, null, null, webViewState, new AdRequestInfoParcel(), null, null);
       AdViewResult result = new AdViewResult(view);
       AdWebView webView = (AdWebView)view;
       AdWebClient client = webView.getClient();

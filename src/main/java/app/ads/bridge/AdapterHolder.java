@@ -19,7 +19,7 @@ import com.google.android.gms.internal.ads.AdsLogger;
 import com.google.android.gms.internal.ads.BooleanEventListener;
 import com.google.android.gms.internal.ads.NativeAdViewDelegate;
 import com.google.android.gms.internal.ads.NativeMediaContent;
-import com.google.android.gms.internal.ads.z1_2;
+import com.google.android.gms.internal.ads.AdWebViewContract;
 import com.google.android.gms.internal.measurement.ConfigurationContentLoader;
 import com.google.android.gms.internal.measurement.ConfigurationReader;
 import com.google.android.gms.measurement.internal.MeasurementService;
@@ -156,9 +156,9 @@ public class AdapterHolder implements BooleanEventListener, RemoteCall, Configur
     @Override
     public void onEvent(boolean value) {
         // The value argument is ignored; nothing happens when no listener is set.
-        z1_2 listener = ((AdController) this.target).webViewListener;
+        AdWebViewContract listener = ((AdController) this.target).webViewListener;
         if (listener != null) {
-            listener.X();
+            listener.onAdEvent();
         }
     }
 

@@ -2,7 +2,8 @@ package app.ads.bridge;
 
 import com.google.android.gms.internal.ads.Provider;
 import com.google.android.gms.internal.ads.ValueModule;
-import com.google.android.gms.internal.ads.k1_2;
+import com.google.android.gms.internal.ads.ServiceHolder;
+import com.google.android.gms.internal.ads.ServiceModule;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -14,7 +15,7 @@ public final class ValueProvider implements Provider {
     public final int kind;
     public final Object source;
 
-    public ValueProvider(k1_2 source) {
+    public ValueProvider(ServiceModule source) {
         this.kind = 1;
         this.source = source;
     }
@@ -28,7 +29,7 @@ public final class ValueProvider implements Provider {
                 Objects.requireNonNull(str, "Cannot return null from a non-@Nullable @Provides method");
                 return str;
             case 1:
-                return o7.m_2.B.x;
+                return ServiceHolder.INSTANCE.service;
             case 2:
                 return ((ValueModule) this.source).value;
             default:

@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class AdController {
-    public z1_2 webViewListener;
+    public AdWebViewContract webViewListener;
 }

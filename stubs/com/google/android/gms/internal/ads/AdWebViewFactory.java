@@ -11,7 +11,7 @@ import core.ClientSignals;
 import core.VersionInfo;
 
 public class AdWebViewFactory {
-    public static z1_2 newWebView(Context context, AdSizes size, String slot, boolean a, boolean b,
+    public static AdWebViewContract newWebView(Context context, AdSizes size, String slot, boolean a, boolean b,
                                   ClientSignals signals, Object c, VersionInfo versionInfo, Object d, Object e,
                                   WebViewState webViewState, AdRequestInfoParcel request, Object f, Object g) {
         return new AdWebView(new WebView(context), new AdWebViewClient());
