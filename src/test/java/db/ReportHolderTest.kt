@@ -54,7 +54,7 @@ class ReportHolderTest {
     }
 
     @Test
-    fun signalOverridesAreGuavaOptionals() {
+    fun aPresentSignalOverrideWinsOverItsProvider() {
         val sources = SignalSources().apply {
             primaryOverride = Optional.of(Device("override"))
             primaryProvider = InfoSupplier { Device("provided") }
