@@ -54,7 +54,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.SetFactory;
 
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
@@ -182,13 +181,10 @@ public final class SignalRequestBuilder implements ComponentBuilder {
                               @NonNull String adFormat, @NonNull FirstPartyInfo firstParty) {
     this.owner = this;
     this.config = builder;
-    // A null argument throws NullPointerException here with this message, before anything is
-    // wrapped.
-    Objects.requireNonNull(context, "instance cannot be null");
+    // A null argument throws NullPointerException("instance cannot be null") in InstanceFactory.create,
+    // before anything is wrapped.
     this.contextProvider = InstanceFactory.create(context);
-    Objects.requireNonNull(firstParty, "instance cannot be null");
     this.adUnitProvider = InstanceFactory.create(firstParty);
-    Objects.requireNonNull(adFormat, "instance cannot be null");
     this.adUnitIdProvider = InstanceFactory.create(adFormat);
     // Each factory is wrapped in a DoubleCheck unless it already is one.
     Provider<AdConfiguration> configurationProvider = builder.configurationProvider;
